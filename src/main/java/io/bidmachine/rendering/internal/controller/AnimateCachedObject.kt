@@ -1,0 +1,35 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.model.animation.AnimationParams
+import io.bidmachine.rendering.utils.UiUtils
+import io.bidmachine.util.castSafely
+import kotlinx.coroutines.CoroutineScope
+
+class AnimateCachedObject(
+    private val cache: ElementCache,
+    private val objectId: String,
+    private val className: String,
+    private val onFailure: () -> Unit,
+    private val clazz: Class<*>,
+    private val animationParams: AnimationParams,
+    private val callback: () -> Unit
+) {
+
+    /**
+     * Unlike the other cached-element loaders, each early return also invokes onFailure, so a
+     * missing or mistyped element is signalled the same way as a failed animation.
+     */
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val obj = cache.getElement(objectId) ?: run {
+            ElementCache.reportMissing(cache, className, objectId)
+            onFailure.invoke()
+            return
+        }
+        val cachedAd = clazz.castSafely(obj) ?: run {
+            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            onFailure.invoke()
+            return
+        }
+        UiUtils.onUiThread(AnimateRunnable(cachedAd, scope, onFailure, animationParams, callback))
+    }
+}

@@ -1,0 +1,31 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.iab.utils.ClickAreaFactory
+import io.bidmachine.rendering.utils.UiUtils
+import io.bidmachine.util.castSafely
+import kotlinx.coroutines.CoroutineScope
+
+class ApplyClickArea(
+    private val cache: ElementCache,
+    private val objectId: String,
+    private val className: String,
+    private val clazz: Class<*>,
+    private val clickArea: ClickAreaFactory
+) {
+
+    /**
+     * A missing or mistyped element is reported and dropped; only an object that castSafely
+     * accepts for clazz reaches the UI-thread runnable.
+     */
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val obj = cache.getElement(objectId) ?: run {
+            ElementCache.reportMissing(cache, className, objectId)
+            return
+        }
+        val cachedAd = clazz.castSafely(obj) ?: run {
+            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            return
+        }
+        UiUtils.onUiThread(ApplyClickAreaRunnable(cachedAd, scope, clickArea))
+    }
+}

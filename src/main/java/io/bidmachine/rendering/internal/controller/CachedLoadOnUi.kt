@@ -1,0 +1,30 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.utils.UiUtils
+import io.bidmachine.util.castSafely
+import kotlinx.coroutines.CoroutineScope
+
+class CachedLoadOnUi(
+    private val cache: ElementCache,
+    private val objectId: String,
+    private val className: String,
+    private val clazz: Class<*>,
+    private val seekTo: Long
+) {
+
+    /**
+     * A missing or wrongly typed element is only reported, and no seek happens; otherwise seekTo
+     * goes to a SeekTask on the UI thread.
+     */
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val obj = cache.getElement(objectId) ?: run {
+            ElementCache.reportMissing(cache, className, objectId)
+            return
+        }
+        val cachedAd = clazz.castSafely(obj) ?: run {
+            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            return
+        }
+        UiUtils.onUiThread(SeekTask(cachedAd, scope, seekTo))
+    }
+}

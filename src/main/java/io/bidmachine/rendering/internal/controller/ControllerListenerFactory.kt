@@ -1,0 +1,13 @@
+package io.bidmachine.rendering.internal.controller
+
+internal class ControllerListenerFactory(private val receiver: AdPhaseControllerImpl) :
+    () -> AdPhaseControllerImpl.ControllerListener {
+
+    /**
+     * Each call constructs a fresh listener, so callers never share an instance.
+     */
+    fun newControllerListener() = io.bidmachine.rendering.internal.controller.ControllerListener()
+
+    override fun invoke(): AdPhaseControllerImpl.ControllerListener = newControllerListener()
+
+}

@@ -1,0 +1,30 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.utils.UiUtils
+import io.bidmachine.util.castSafely
+import kotlinx.coroutines.CoroutineScope
+
+class LoadIntegerOnUi(
+    private val cache: ElementCache,
+    private val objectId: String,
+    private val className: String,
+    private val clazz: Class<*>,
+    private val value: Int?
+) {
+
+    /**
+     * A null value is still dispatched; only a missing or mistyped element stops the call, after
+     * it is reported.
+     */
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val obj = cache.getElement(objectId) ?: run {
+            ElementCache.reportMissing(cache, className, objectId)
+            return
+        }
+        val cachedAd = clazz.castSafely(obj) ?: run {
+            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            return
+        }
+        UiUtils.onUiThread(ApplyIntegerRunnable(cachedAd, scope, value))
+    }
+}

@@ -1,0 +1,29 @@
+package io.bidmachine.rendering.internal.controller
+
+import io.bidmachine.rendering.utils.UiUtils
+import io.bidmachine.util.castSafely
+import kotlinx.coroutines.CoroutineScope
+
+class UnlockVisibilityOnUi(
+    private val cache: ElementCache,
+    private val objectId: String,
+    private val className: String,
+    private val clazz: Class<*>
+) {
+
+    /**
+     * Only a cached element of type clazz is unlocked, on the UI thread; a miss or mismatch is
+     * reported and the call returns.
+     */
+    suspend fun runSuspend(scope: CoroutineScope) {
+        val obj = cache.getElement(objectId) ?: run {
+            ElementCache.reportMissing(cache, className, objectId)
+            return
+        }
+        val cachedAd = clazz.castSafely(obj) ?: run {
+            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            return
+        }
+        UiUtils.onUiThread(UnlockVisibilityRunnable(cachedAd, scope))
+    }
+}

@@ -1,0 +1,8 @@
+package share.talrirel.cache;
+
+/**
+ * Empty abstract class with no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractAdStub {
+
+}

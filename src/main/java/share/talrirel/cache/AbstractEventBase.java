@@ -1,0 +1,8 @@
+package share.talrirel.cache;
+
+/**
+ * Empty abstract type; subclasses gain no members from it.
+ */
+public abstract class AbstractEventBase {
+
+}

@@ -1,0 +1,4 @@
+package share.talrirel.cache;
+
+public abstract class AbstractHolderD {
+}

@@ -1,0 +1,31 @@
+package share.talrirel.cache;
+
+import io.bidmachine.rendering.internal.G;
+import io.bidmachine.rendering.internal.s;
+
+/**
+ * Wraps a single destroy call as a task whose failures go to onThrows.
+ */
+public final class AdDestroyTask implements s {
+
+    public final G ad;
+
+    public AdDestroyTask(G ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public void run() {
+        SafeRunner.runSafely(this);
+    }
+
+    @Override
+    public final void onRun() {
+        ad.destroy();
+    }
+
+    @Override
+    public void onThrows(Throwable e) {
+        ErrorReporter.reportError(this, e);
+    }
+}

@@ -1,0 +1,36 @@
+package share.talrirel.cache;
+
+import android.view.ViewGroup;
+
+import io.bidmachine.rendering.internal.adform.html.a;
+import io.bidmachine.rendering.internal.s;
+
+/**
+ * Task carrying an html object and its container; onRun passes both to one static call, run
+ * delegates to TaskRunner.
+ */
+public final class AdformHtmlAttachTask implements s {
+
+    public final a html;
+    public final ViewGroup container;
+
+    public AdformHtmlAttachTask(a html, ViewGroup container) {
+        this.html = html;
+        this.container = container;
+    }
+
+    @Override
+    public final void onRun() {
+        a.ਗ(html, container);
+    }
+
+    @Override
+    public void onThrows(Throwable e) {
+        TaskErrors.handle(this, e);
+    }
+
+    @Override
+    public void run() {
+        TaskRunner.run(this);
+    }
+}

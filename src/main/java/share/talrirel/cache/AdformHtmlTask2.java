@@ -1,0 +1,32 @@
+package share.talrirel.cache;
+
+import io.bidmachine.rendering.internal.adform.html.a;
+import io.bidmachine.rendering.internal.s;
+
+/**
+ * Task wrapping one call on the held html object; run delegates to TaskRunner, errors to
+ * TaskErrors.
+ */
+public final class AdformHtmlTask2 implements s {
+
+    public final a html;
+
+    public AdformHtmlTask2(a html) {
+        this.html = html;
+    }
+
+    @Override
+    public final void onRun() {
+        a.ׯ(html);
+    }
+
+    @Override
+    public void onThrows(Throwable e) {
+        TaskErrors.handle(this, e);
+    }
+
+    @Override
+    public void run() {
+        TaskRunner.run(this);
+    }
+}

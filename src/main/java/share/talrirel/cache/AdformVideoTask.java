@@ -1,0 +1,30 @@
+package share.talrirel.cache;
+
+import io.bidmachine.rendering.internal.adform.video.a;
+import io.bidmachine.rendering.internal.s;
+
+public final class AdformVideoTask implements s {
+
+    public final a player;
+    public final Integer position;
+
+    public AdformVideoTask(a player, Integer position) {
+        this.player = player;
+        this.position = position;
+    }
+
+    @Override
+    public final void onRun() {
+        a.ਗ(player, position);
+    }
+
+    @Override
+    public void onThrows(Throwable throwable) {
+        ErrorReporter.reportError(this, throwable);
+    }
+
+    @Override
+    public void run() {
+        SafeRunnables.runSafely(this);
+    }
+}

@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import android.media.AudioFocusRequest;
+
+public abstract class AudioFocusRequestFactory {
+  public static AudioFocusRequest.Builder newBuilder(int fr) {
+    return new AudioFocusRequest.Builder(fr);
+  }
+}

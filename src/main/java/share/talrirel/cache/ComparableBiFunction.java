@@ -1,0 +1,20 @@
+package share.talrirel.cache;
+
+import com.mbridge.msdk.config.component.common.express.operator.f;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+public final class ComparableBiFunction implements BiFunction {
+    @Override
+    public BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object t1, Object t2) {
+        return f.ࠚ((Comparable) t1, (Comparable) t2);
+    }
+}

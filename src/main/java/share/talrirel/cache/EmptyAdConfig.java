@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Final class with no members; only its type can be referenced.
+ */
+public final class EmptyAdConfig {
+}

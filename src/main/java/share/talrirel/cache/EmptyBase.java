@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+/** Placeholder supertype with no content. */
+public abstract class EmptyBase {
+
+}

@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+/** Placeholder type with no behavior. */
+public final class EmptyHolderD {
+
+}

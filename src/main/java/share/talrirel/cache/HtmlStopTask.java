@@ -1,0 +1,27 @@
+package share.talrirel.cache;
+
+import io.bidmachine.rendering.internal.adform.html.a;
+import io.bidmachine.rendering.internal.s;
+
+public final class HtmlStopTask implements s {
+    public final a target;
+
+    public HtmlStopTask(a target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onRun() {
+        a.ࠚ(this.target);
+    }
+
+    @Override
+    public void onThrows(Throwable throwable) {
+        ErrorReporter.reportError(this, throwable);
+    }
+
+    @Override
+    public void run() {
+        SafeRunnables.runSafely(this);
+    }
+}

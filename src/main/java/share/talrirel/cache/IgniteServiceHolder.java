@@ -1,0 +1,17 @@
+package share.talrirel.cache;
+
+import com.digitalturbine.ignite.cl.aidl.IIgniteServiceAPI;
+
+public final class IgniteServiceHolder {
+    public IIgniteServiceAPI serviceApi;
+    public IgniteServiceCallback parentCallback;
+    public IgniteCallbackBinder binder;
+
+    public IgniteServiceHolder(IIgniteServiceAPI serviceApi, IgniteServiceCallback javaInterface) {
+        this.parentCallback = javaInterface;
+        // The binder receives this holder while serviceApi is still null, but parentCallback is
+        // already set.
+        this.binder = new IgniteCallbackBinder(this);
+        this.serviceApi = serviceApi;
+    }
+}

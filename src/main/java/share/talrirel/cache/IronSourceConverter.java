@@ -1,0 +1,11 @@
+package share.talrirel.cache;
+
+import com.ironsource.B;
+import com.ironsource.fh;
+
+public abstract class IronSourceConverter {
+
+    public static B convert(fh zuAd) {
+        return null;
+    }
+}

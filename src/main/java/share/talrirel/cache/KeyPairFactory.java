@@ -1,0 +1,11 @@
+package share.talrirel.cache;
+
+import io.bidmachine.analytics.internal.f.b;
+
+import java.security.KeyPair;
+
+public abstract class KeyPairFactory {
+    public static KeyPair generateKeyPair2(b provider) {
+        return provider.b().generateKeyPair();
+    }
+}

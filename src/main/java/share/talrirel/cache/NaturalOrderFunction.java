@@ -1,0 +1,24 @@
+package share.talrirel.cache;
+
+import com.mbridge.msdk.config.component.common.express.operator.f;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+public final class NaturalOrderFunction implements BiFunction {
+    @Override
+    public BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    /**
+     * Both arguments are cast to Comparable; any other type throws ClassCastException before f.ݦ
+     * runs.
+     */
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return f.ݦ((Comparable) obj, (Comparable) obj2);
+    }
+}

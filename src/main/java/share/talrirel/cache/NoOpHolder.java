@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Final class with no members; it cannot be subclassed and holds nothing.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+public abstract class NoopHelper {
+    public static void noop() {
+    }
+}

@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Empty final class with no members; instances carry no state.
+ */
+public final class Placeholder {
+}

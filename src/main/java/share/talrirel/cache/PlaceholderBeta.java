@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Final with no members, so it carries no state or behavior.
+ */
+public final class PlaceholderBeta {
+}

@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Final and empty, so no instances carry any data.
+ */
+public final class PlaceholderTheta {
+}

@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Marker interface adding nothing to MessageOrBuilder; it only names the type.
+ */
+public interface ProtoConfigOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Adds nothing to MessageOrBuilder and serves only as a narrower type.
+ */
+public interface ProtoMessageOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Adds nothing to MessageOrBuilder and exists only as a separate type.
+ */
+public interface ProtoMessageOrBuilderTwo extends MessageOrBuilder {
+}

@@ -1,0 +1,8 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Adds no methods, so implementors need only the MessageOrBuilder contract.
+ */
+public interface ProtoOrBuilderMarker extends MessageOrBuilder {}

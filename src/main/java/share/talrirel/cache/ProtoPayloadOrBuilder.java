@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Declares no methods of its own beyond those of MessageOrBuilder.
+ */
+public interface ProtoPayloadOrBuilder extends MessageOrBuilder {
+}

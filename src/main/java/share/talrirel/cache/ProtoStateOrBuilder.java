@@ -1,0 +1,9 @@
+package share.talrirel.cache;
+
+import com.explorestack.protobuf.MessageOrBuilder;
+
+/**
+ * Marker interface that adds nothing beyond MessageOrBuilder.
+ */
+public interface ProtoStateOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Empty final class with no members or state.
+ */
+public final class ShareMarker {
+}

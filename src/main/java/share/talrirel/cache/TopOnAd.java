@@ -1,0 +1,92 @@
+package share.talrirel.cache;
+
+import com.sharead.ad.aggregation.base.AdPlatformType;
+
+import kotlin.text.StringsKt;
+
+/** Base helpers for TopOn ad callbacks and metadata. */
+public abstract class TopOnAd extends AdConfigHolder {
+
+    private String scenario;
+    private double price;
+    private AdEventListener priceListener;
+
+    /** Logs that the ad was destroyed. */
+    public void destroy() {
+        AdLog.Companion.log("topon ad destroyed");
+    }
+
+    /**
+     * Resolve the ad price from a callback value, falling back to the cached value.
+     *
+     * @param callbackPrice optional price from the ad-platform callback
+     * @return the resolved price
+     */
+    protected final double resolvePrice(final Double callbackPrice) {
+        double effective = callbackPrice != null ? callbackPrice : 0.0;
+        if (effective <= 0.0) {
+            // no positive value provided -> fall back to cached
+            effective = price;
+        }
+        if (effective > 0.0 && price == 0.0) {
+            // nothing cached yet and positive effective -> update cache
+            price = effective;
+        }
+        return effective;
+    }
+
+    protected final String getScenario() {
+        String scn = scenario;
+        return scn == null ? ((AdConfigHolder) this).getDefaultScenario() : scn;
+    }
+
+    protected final void setScenario(String scenarioRaw) {
+        NullChecks.checkNotNull(scenarioRaw, "scenario");
+
+        String scn = scenarioRaw;
+        if (scn.length() == 0) {
+            String posId = ((AdConfigHolder) this).getPosId();
+            scn = StringsKt.replace$default(posId, "ad:layer_p_", "", false, 4, null);
+        }
+        if (scn.length() > 0) {
+            scenario = scn;
+        }
+    }
+
+    protected final void resolvePriceThen(Double callbackPrice, AnimationCallback onResolved) {
+        NullChecks.checkNotNull(onResolved, "onResolved");
+
+        price = callbackPrice != null ? callbackPrice : 0.0;
+        if (callbackPrice != null && callbackPrice <= 0) {
+            // Query the price in the background when the callback gave no positive one
+            TopOnAd self = this;
+            BackgroundTasks.execute(() -> {
+                AdLog.Companion.log(((AdConfigHolder) self).getAdUnitId() + " query_price begin");
+                double queriedPrice = AdPriceHelper.getAdPrice(((AdConfigHolder) self).getAdUnitId());
+                AdLog.Companion.log(((AdConfigHolder) self).getAdUnitId() + " query_price end: " + queriedPrice);
+                if (queriedPrice > 0.0) {
+                    self.price = queriedPrice;
+                }
+                onResolved.invoke();
+            });
+        } else {
+            onResolved.invoke();
+        }
+    }
+
+    protected final void setPrice(double value) {
+        price = value;
+    }
+
+    public final AdEventListener getPriceListener() {
+        return priceListener;
+    }
+
+    public final void setPriceListener(AdEventListener listener) {
+        priceListener = listener;
+    }
+
+    public AdPlatformType getPlatform() {
+        return AdPlatformType.TOPON;
+    }
+}

@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+/**
+ * Abstract and empty, so it can only be used through a subclass.
+ */
+public abstract class UnusedMarkerFive {}

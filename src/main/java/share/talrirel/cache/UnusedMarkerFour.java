@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+/**
+ * Declares no methods, so any class can implement it without extra work.
+ */
+public interface UnusedMarkerFour {}

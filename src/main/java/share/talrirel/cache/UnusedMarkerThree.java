@@ -1,0 +1,6 @@
+package share.talrirel.cache;
+
+/**
+ * Final with no members, so it carries no state and cannot be subclassed.
+ */
+public final class UnusedMarkerThree {}

@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Final class with no members or behavior.
+ */
+public final class UnusedStub {
+}

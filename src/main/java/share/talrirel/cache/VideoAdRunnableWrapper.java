@@ -1,0 +1,32 @@
+package share.talrirel.cache;
+
+import io.bidmachine.rendering.internal.adform.video.a;
+import io.bidmachine.rendering.internal.s;
+
+/**
+ * Wraps one video ad call as a task. run goes through SafeTaskRunner, and failures in onRun reach
+ * ErrorReporter.
+ */
+public final class VideoAdRunnableWrapper implements s {
+
+    public final a videoAd;
+
+    public VideoAdRunnableWrapper(a videoAd) {
+        this.videoAd = videoAd;
+    }
+
+    @Override
+    public void run() {
+        SafeTaskRunner.runSafely(this);
+    }
+
+    @Override
+    public void onRun() {
+        a.ݦ(videoAd);
+    }
+
+    @Override
+    public void onThrows(Throwable throwable) {
+        ErrorReporter.reportError(this, throwable);
+    }
+}

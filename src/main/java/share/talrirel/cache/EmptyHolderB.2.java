@@ -1,4 +1,0 @@
-package share.talrirel.cache;
-
-public final class EmptyHolderB {
-}

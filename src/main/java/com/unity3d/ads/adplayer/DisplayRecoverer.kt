@@ -225,10 +225,12 @@ class DisplayRecoverer(
         }
 
     /**
-     * Arm the visibility watcher, which records when this opportunity's display is hidden and
+     * Start and arm the task-removal detector, and arm the visibility watcher, which records when this opportunity's display is hidden and
      * resets it when it becomes visible again.
      */
     fun start(scope: CoroutineScope) {
+        AdTaskRemovalDetectionService.start(context)
+        AdTaskRemovalDetectionService.arm()
         AndroidFullscreenWebViewAdPlayer
             .displayMessages
             .filterIsInstance<DisplayMessage.VisibilityChanged>()

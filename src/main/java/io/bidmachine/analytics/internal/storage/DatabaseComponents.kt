@@ -2,7 +2,6 @@ package io.bidmachine.analytics.internal.storage
 
 import android.content.Context
 import io.bidmachine.analytics.internal.database.DatabaseHelper
-import io.bidmachine.analytics.internal.dao.EventDao
 import io.bidmachine.analytics.internal.dao.EventStore
 import io.bidmachine.analytics.internal.dao.EventTable
 import io.bidmachine.analytics.internal.dao.LogDao
@@ -49,8 +48,8 @@ internal class DatabaseComponents(context: Context) {
      * Each getter returns the same lazily built instance on every call; the cast is checked at
      * access, not at construction.
      */
-    val eventStore get() = sessionTable as EventStore
-    val logDao get() = eventTable as EventDao
-    val settingsDao get() = settingsTable as LogDao
+    val eventStore get() = eventTable as EventStore
+    val logDao get() = sessionTable as LogDao
+    val settingsDao get() = settingsTable
     val configStoreReader get() = configView as ConfigStoreReader
 }

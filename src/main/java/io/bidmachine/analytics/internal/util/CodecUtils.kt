@@ -98,14 +98,14 @@ internal object CodecUtils {
         for (key in keys().asSequence()) {
             // JSONObject.NULL is dropped, so the key is absent from the map rather than mapped to
             // null.
-            val value = get(key).unwrapJsonValue() ?: continue
+            val value = this@toMap.get(key).unwrapJsonValue() ?: continue
             put(key, value)
         }
     }
 
     fun JSONArray.toList(): List<Any> = buildList {
         for (i in 0 until length()) {
-            val value = get(i).unwrapJsonValue() ?: continue
+            val value = this@toList.get(i).unwrapJsonValue() ?: continue
             add(value)
         }
     }
@@ -122,7 +122,7 @@ internal object CodecUtils {
     // Bytes and shorts are widened to Int; unknown types are stored as their string form.
     fun Bundle.bundleToMap(): Map<String, Any> = buildMap {
         keySet().forEach { key ->
-            val value = when (val v = get(key)) {
+            val value = when (val v = this@bundleToMap.get(key)) {
                 is Boolean, is Char,
                 is Double, is Float, is Int,
                 is Long, is String -> v

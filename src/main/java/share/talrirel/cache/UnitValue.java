@@ -1,0 +1,12 @@
+package share.talrirel.cache;
+
+/**
+ * The single "no value" result.
+ */
+public final class UnitValue {
+
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    private UnitValue() {
+    }
+}

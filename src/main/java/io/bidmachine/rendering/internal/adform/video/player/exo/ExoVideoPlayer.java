@@ -51,7 +51,7 @@ public final class ExoVideoPlayer extends BasePlayer {
 
     @Override
     public boolean isPlayerReady() {
-        return false;
+        return exoPlayer.getPlaybackState() == Player.STATE_READY;
     }
 
     @Override

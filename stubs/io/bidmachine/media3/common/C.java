@@ -3,7 +3,6 @@ package io.bidmachine.media3.common;
 
 public final class C {
 
-    public static final long TIME_UNSET = androidx.media3.common.C.TIME_UNSET;
     public static final int USAGE_MEDIA = androidx.media3.common.C.USAGE_MEDIA;
     public static final int AUDIO_CONTENT_TYPE_MOVIE = androidx.media3.common.C.AUDIO_CONTENT_TYPE_MOVIE;
 

@@ -3,10 +3,7 @@ package io.bidmachine.media3.common;
 
 public class PlaybackException extends Exception {
 
-    public final int errorCode;
-
     public PlaybackException(androidx.media3.common.PlaybackException media3) {
         super(media3.getMessage(), media3);
-        this.errorCode = media3.errorCode;
     }
 }

@@ -5,8 +5,6 @@ import android.view.SurfaceView;
 
 public interface Player {
 
-    int STATE_IDLE = androidx.media3.common.Player.STATE_IDLE;
-    int STATE_BUFFERING = androidx.media3.common.Player.STATE_BUFFERING;
     int STATE_READY = androidx.media3.common.Player.STATE_READY;
     int STATE_ENDED = androidx.media3.common.Player.STATE_ENDED;
 

@@ -11,16 +11,11 @@ public class PlayerView extends FrameLayout {
 
     private final SurfaceView surfaceView;
     private Player player;
-    private boolean useController = true;
 
     public PlayerView(Context context) {
         super(context);
         surfaceView = new SurfaceView(context);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public void setPlayer(Player player) {
@@ -36,11 +31,7 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public boolean getUseController() {
-        return useController;
-    }
-
+    /** This stand-in draws no playback controls, so there are none to switch on or off. */
     public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 }

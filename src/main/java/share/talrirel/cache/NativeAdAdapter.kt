@@ -38,7 +38,7 @@ class NativeAdAdapter : TopOnAd() {
     override fun initNativeAd(context: Context) {
         val listener = object : ATNativeNetworkListener {
             override fun onNativeAdLoaded() {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "onNativeAdLoaded  " + placementId + " ismPreload=" + isPreload
                             + "    " + adListener
@@ -46,9 +46,9 @@ class NativeAdAdapter : TopOnAd() {
                 reportEvent("load success..." + placementId + "   ismPreload=" + isPreload + "  " + adListener)
 
                 val newNativeAd = atNative?.nativeAd
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
-                    "onNativeAdLoadedSuccess  " + adUnitKey + "   " + placementId
+                    "onNativeAdLoadedSuccess  " + adKey + "   " + placementId
                             + " ismPreload=" + isPreload + "    " + adListener
                             + "  " + newNativeAd
                 )
@@ -69,12 +69,12 @@ class NativeAdAdapter : TopOnAd() {
                     // no ATAdInfo, ecpm is null, and resolvePriceThen decides the value.
                     resolvePriceThen(ecpm) {
                         val infoMap = buildInfoMap(entryAdInfo)
-                        val topOnSourceName = AdSourceMapper.sourceName(
+                        val topOnSourceName = AdSourceMapper.map(
                             entryAdInfo?.getNetworkFirmId(),
                             entryAdInfo?.getNetworkName()
                         )
                         val adMaterial = newNativeAd.getAdMaterial()
-                        AdLog.logger.log(
+                        AdLog.log(
                             "mATNative?.checkAdStatus()?.atTopAdInfo?.networkFirmId: "
                                     + topOnSourceName + "    " + adMaterial?.getAdFrom()
                                     + "    " + entryAdInfo?.getAdsourceId()
@@ -83,17 +83,17 @@ class NativeAdAdapter : TopOnAd() {
                         if (newNativeAd.isNativeExpress) {
                             infoMap["key_topon_template_rending"] = true
                         }
-                        AdLog.logger.i(LOG_TAG, "newNativeAd.adInfo = " + newNativeAd.getAdInfo())
+                        AdLog.i(LOG_TAG, "newNativeAd.adInfo = " + newNativeAd.getAdInfo())
                         adListener?.onLoaded(infoMap, false)
                     }
                 }
             }
 
             override fun onNativeAdLoadFail(error: AdError?) {
-                // ecpmValue is reset to 0.0 on every failure, before the listener is notified.
-                ecpmValue = 0.0
+                // The price is reset to 0.0 on every failure, before the listener is notified.
+                setPrice(0.0)
 
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "onNativeAdLoadFail, " + error?.fullErrorInfo
                 )
@@ -105,7 +105,7 @@ class NativeAdAdapter : TopOnAd() {
                 map["error"] = error?.desc ?: ""
                 // "source" is added only when the error carries a platform code.
                 error?.platformCode?.let {
-                    map["source"] = AdSourceMapper.sourceOf(error)
+                    map["source"] = AdSourceMapper.map(error)
                 }
                 adListener?.onLoadFailed(map)
             }
@@ -119,7 +119,7 @@ class NativeAdAdapter : TopOnAd() {
         // A cached ad is reported straight away with the second flag set to true, and no request
         // is made. The lookup uses the hash of the last rendered or attached ad.
         if (isAdReady()) {
-            AdLog.logger.i(
+            AdLog.i(
                 LOG_TAG,
                 "loadAd: mHashCode==" + adHashCode + "  " + placementId
             )
@@ -159,11 +159,11 @@ class NativeAdAdapter : TopOnAd() {
             // second time.
             renderAd(container, scenario, null, existingAd)
         } else {
-            showAdWithCallback(container, scenario)
+            showAdWithCallback(container, scenario, null)
         }
     }
 
-    override fun getAdInfoMap(): HashMap<String, Any?> {
+    override fun getInfoMap(): HashMap<String, Any?> {
         val entry = AdHolderCache.find(placementId, 0)
         val adNative = entry?.nativeAd
         if (adNative != null) {
@@ -194,7 +194,7 @@ class NativeAdAdapter : TopOnAd() {
             }
             entry?.markShown()
             adHashCode = adNative.hashCode()
-            AdLog.logger.i(LOG_TAG, "showAd: mHashCode=" + adHashCode)
+            AdLog.i(LOG_TAG, "showAd: mHashCode=" + adHashCode)
         }
     }
 
@@ -232,7 +232,7 @@ class NativeAdAdapter : TopOnAd() {
         this.scenario = scenario
         // adHashCode is recorded here so destroy can find and release the same cache entry.
         adHashCode = adNative.hashCode()
-        AdLog.logger.i(
+        AdLog.i(
             LOG_TAG,
             "22showAd2:  " + scenario + "  mHashCode=" + adHashCode
         )
@@ -241,22 +241,22 @@ class NativeAdAdapter : TopOnAd() {
         val adMaterial = adNative.getAdMaterial()
         val adFrom = adMaterial?.getAdFrom()
         val adReady = isAdReady()
-        AdLog.logger.log(
+        AdLog.log(
             "2========================getNativeAd: " + nativeRequest
                     + "    nativeAd " + adNative + "   adFrom=" + adFrom + "   " + adReady
         )
 
-        AdLog.logger.d(LOG_TAG, "showAd: Native")
+        AdLog.d(LOG_TAG, "showAd: Native")
         // Rendering needs a view with id topon_selfrender_view inside the container. Without it
         // nothing is added or shown, even for express ads, and only a warning is logged.
-        val selfRenderView: View? = container.findViewById<View?>(ResIdUtils.getId("topon_selfrender_view"))
+        val selfRenderView: View? = container.findViewById<View?>(ResourceIdUtils.getViewId("topon_selfrender_view"))
         if (selfRenderView != null) {
             // A View can have only one parent, so it is detached before it is placed under the new
             // ad view.
             removeFromParent(selfRenderView)
         }
         if (selfRenderView == null) {
-            AdLog.logger.w(LOG_TAG, "showAd: selfRenderView view is null")
+            AdLog.w(LOG_TAG, "showAd: selfRenderView view is null")
         } else {
             // Video is muted before rendering.
             adNative.setVideoMute(true)
@@ -290,10 +290,10 @@ class NativeAdAdapter : TopOnAd() {
                 // Express ads render their own template, so no self-render view is passed and
                 // bindInfo stays empty.
                 if (adNative.isNativeExpress) {
-                    AdLog.logger.w(LOG_TAG, "showAd: isNativeExpress")
+                    AdLog.w(LOG_TAG, "showAd: isNativeExpress")
                     adNative.renderAdContainer(topOnAdView, null as View?)
                 } else {
-                    AdLog.logger.d(LOG_TAG, "showAd: bindSelfRenderView")
+                    AdLog.d(LOG_TAG, "showAd: bindSelfRenderView")
                     NativeViewBinder.bindSelfRenderView(
                         container.context,
                         adNative.getAdMaterial(),
@@ -317,7 +317,7 @@ class NativeAdAdapter : TopOnAd() {
                 adListener?.onError(
                     hashMapOf<String, Any?>("error" to e.message)
                 )
-                AdLog.logger.w(LOG_TAG, "showAd: Exception " + e.message)
+                AdLog.w(LOG_TAG, "showAd: Exception " + e.message)
             }
         }
     }
@@ -325,7 +325,7 @@ class NativeAdAdapter : TopOnAd() {
     private fun setEventListeners(adEntry: AdCacheEntry) {
         adEntry.nativeAd.setNativeEventListener(object : ATNativeEventExListener {
             override fun onAdVideoProgress(view: ATNativeAdView?, progress: Int) {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "native ad onAdVideoProgress:" + progress
                 )
@@ -333,17 +333,17 @@ class NativeAdAdapter : TopOnAd() {
             }
 
             override fun onAdVideoEnd(view: ATNativeAdView?) {
-                AdLog.logger.i(LOG_TAG, "native ad onAdVideoEnd")
+                AdLog.i(LOG_TAG, "native ad onAdVideoEnd")
                 reportEvent("onAdVideoEnd")
             }
 
             override fun onAdVideoStart(view: ATNativeAdView?) {
-                AdLog.logger.i(LOG_TAG, "native ad onAdVideoStart")
+                AdLog.i(LOG_TAG, "native ad onAdVideoStart")
                 reportEvent("onAdVideoStart")
             }
 
             override fun onAdClicked(view: ATNativeAdView?, info: ATAdInfo) {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "native ad onAdClicked:\n" + info
                 )
@@ -352,7 +352,7 @@ class NativeAdAdapter : TopOnAd() {
             }
 
             override fun onDeeplinkCallback(view: ATNativeAdView?, info: ATAdInfo, status: Boolean) {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "onDeeplinkCallback:" + info + "--status:" + status
                 )
@@ -360,7 +360,7 @@ class NativeAdAdapter : TopOnAd() {
             }
 
             override fun onAdImpressed(view: ATNativeAdView?, info: ATAdInfo) {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "native ad onAdImpressed:\n" + info
                 )
@@ -382,7 +382,7 @@ class NativeAdAdapter : TopOnAd() {
                 view: ATNativeAdView?,
                 info: ATAdInfo
             ) {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "native ad onAdCloseButtonClick"
                 )
@@ -399,7 +399,7 @@ class NativeAdAdapter : TopOnAd() {
             result["scenario"] = scenario
         }
         result["mid"] = placementId
-        result["source"] = AdSourceMapper.sourceName(
+        result["source"] = AdSourceMapper.map(
             adInfo?.getNetworkFirmId(),
             adInfo?.getNetworkName()
         )
@@ -431,7 +431,7 @@ class NativeAdAdapter : TopOnAd() {
 
     override fun destroy() {
         super.destroy()
-        AdLog.logger.log("destroy: mHashCode=" + adHashCode)
+        AdLog.log("destroy: mHashCode=" + adHashCode)
         // The cached entry is released before the SDK listeners are detached.
         releaseAdHolder()
         if (atNative != null) {
@@ -444,7 +444,7 @@ class NativeAdAdapter : TopOnAd() {
 
     private fun removeFromParent(view: View) {
         if (view.parent is ViewGroup) {
-            AdLog.logger.d(
+            AdLog.d(
                 LOG_TAG,
                 "showAd remove from parent  " + view
             )
@@ -458,23 +458,23 @@ class NativeAdAdapter : TopOnAd() {
             // Material ad type "1" is logged as video and "2" as image. Anything else is logged as
             // unknown.
             if (adType == "1") {
-                AdLog.logger.i(
+                AdLog.i(
                     LOG_TAG,
                     "Ad source type: Video, video duration: " + material.getVideoDuration()
                 )
             } else if (adType == "2") {
-                AdLog.logger.i(LOG_TAG, "Ad source type: Image")
+                AdLog.i(LOG_TAG, "Ad source type: Image")
             } else {
-                AdLog.logger.i(LOG_TAG, "Ad source type: Unknown")
+                AdLog.i(LOG_TAG, "Ad source type: Unknown")
             }
             val nativeType = material.getNativeType()
             if (nativeType == 1) {
-                AdLog.logger.i(LOG_TAG, "Native type: Feed")
+                AdLog.i(LOG_TAG, "Native type: Feed")
             } else if (nativeType == 2) {
-                AdLog.logger.i(LOG_TAG, "Native type: Patch")
+                AdLog.i(LOG_TAG, "Native type: Patch")
             }
 
-            AdLog.logger.i(
+            AdLog.i(
                 LOG_TAG,
                 """
      show native material:

@@ -20,13 +20,13 @@ object ProcessUtil {
         return null
     }
 
-    fun runOnMainThread(block: AnimationCallback) {
+    fun runOnMainThread(block: () -> Unit) {
         // Already on the main looper, so the block runs synchronously here.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             block.invoke()
         } else {
             TaskRunner.execute(object : TaskRunner.Callback() {
-                override fun onError(e: Exception) {
+                override fun onError(e: Exception?) {
                     block.invoke()
                 }
             })

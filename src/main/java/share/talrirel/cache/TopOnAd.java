@@ -2,6 +2,9 @@ package share.talrirel.cache;
 
 import com.sharead.ad.aggregation.base.AdPlatformType;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /** Base helpers for TopOn ad callbacks and metadata. */
@@ -13,7 +16,7 @@ public abstract class TopOnAd extends AdConfigHolder {
 
     /** Logs that the ad was destroyed. */
     public void destroy() {
-        AdLog.Companion.log("topon ad destroyed");
+        AdLog.log("topon ad destroyed");
     }
 
     /**
@@ -41,29 +44,29 @@ public abstract class TopOnAd extends AdConfigHolder {
     }
 
     protected final void setScenario(String scenarioRaw) {
-        NullChecks.checkNotNull(scenarioRaw, "scenario");
+        Intrinsics.checkNotNull(scenarioRaw, "scenario");
 
         String scn = scenarioRaw;
         if (scn.length() == 0) {
             String posId = ((AdConfigHolder) this).getPosId();
-            scn = StringsKt.replace$default(posId, "ad:layer_p_", "", false, 4, null);
+            scn = StringsKt.replace(posId, "ad:layer_p_", "", false);
         }
         if (scn.length() > 0) {
             scenario = scn;
         }
     }
 
-    protected final void resolvePriceThen(Double callbackPrice, AnimationCallback onResolved) {
-        NullChecks.checkNotNull(onResolved, "onResolved");
+    protected final void resolvePriceThen(Double callbackPrice, Function0<Unit> onResolved) {
+        Intrinsics.checkNotNull(onResolved, "onResolved");
 
         price = callbackPrice != null ? callbackPrice : 0.0;
         if (callbackPrice != null && callbackPrice <= 0) {
             // Query the price in the background when the callback gave no positive one
             TopOnAd self = this;
             BackgroundTasks.execute(() -> {
-                AdLog.Companion.log(((AdConfigHolder) self).getAdUnitId() + " query_price begin");
-                double queriedPrice = AdPriceHelper.getAdPrice(((AdConfigHolder) self).getAdUnitId());
-                AdLog.Companion.log(((AdConfigHolder) self).getAdUnitId() + " query_price end: " + queriedPrice);
+                AdLog.log(((AdConfigHolder) self).getPlacementId() + " query_price begin");
+                double queriedPrice = AdPriceHelper.getAdPrice(((AdConfigHolder) self).getPlacementId());
+                AdLog.log(((AdConfigHolder) self).getPlacementId() + " query_price end: " + queriedPrice);
                 if (queriedPrice > 0.0) {
                     self.price = queriedPrice;
                 }

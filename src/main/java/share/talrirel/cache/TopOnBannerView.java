@@ -36,7 +36,7 @@ public class TopOnBannerView extends ATBannerView {
             return;
         }
         destroyed = true;
-        AdLog.info("Destroy topon banner");
+        AdLog.log("Destroy topon banner");
         try {
             setBannerAdListener(null);
             setAdSourceStatusListener(null);

@@ -16,6 +16,7 @@ import com.sharead.ad.aggregation.base.AdType;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,12 +35,11 @@ public final class TopOnInterstitialAd extends TopOnAd {
     private final ATInterstitialAutoEventListener autoEventListener = new ATInterstitialAutoEventListener() {
         @Override
         public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-            AdLog.Companion companion = AdLog.Companion;
-            companion.d("ad_aggregation_inter", "onInterstitialAdClicked:" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdClicked:" + atAdInfo);
             // The map is built once so both listeners receive the same instance.
             HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
             TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-            AdEventListener listener = topOnInterstitialAd.getEventListener();
+            AdEventListener listener = topOnInterstitialAd.getAdListener();
             if (listener != null) {
                 listener.onAdClicked(buildParamsFor);
             }
@@ -53,16 +53,16 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
         @Override
         public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-            AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdClose:" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdClose:" + atAdInfo);
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdClose");
         }
 
         @Override
         public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-            AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdShow:" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdShow:" + atAdInfo);
             HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
             TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-            AdEventListener listener = topOnInterstitialAd.getEventListener();
+            AdEventListener listener = topOnInterstitialAd.getAdListener();
             if (listener != null) {
                 listener.onAdShown(buildParamsFor);
             }
@@ -76,31 +76,31 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
         @Override
         public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-            AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdVideoStart:" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdVideoStart:" + atAdInfo);
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoStart");
         }
 
         @Override
         public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
-            AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdVideoEnd:" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdVideoEnd:" + atAdInfo);
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoEnd");
         }
 
         @Override
         public void onInterstitialAdVideoError(AdError adError) {
-            AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdVideoError:" + (adError != null ? adError.getFullErrorInfo() : null));
+            AdLog.d("ad_aggregation_inter", "onInterstitialAdVideoError:" + (adError != null ? adError.getFullErrorInfo() : null));
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoError:" + (adError != null ? adError.getFullErrorInfo() : null));
         }
 
         @Override
         public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean success) {
-            AdLog.Companion.d("ad_aggregation_inter", "onDeeplinkCallback:\n" + atAdInfo + "| isSuccess:" + success);
+            AdLog.d("ad_aggregation_inter", "onDeeplinkCallback:\n" + atAdInfo + "| isSuccess:" + success);
             TopOnInterstitialAd.this.reportEvent("onDeeplinkCallback: isSuccess=" + success);
         }
 
         @Override
         public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
-            AdLog.Companion.d("ad_aggregation_inter", "onDownloadConfirm:\n" + atAdInfo);
+            AdLog.d("ad_aggregation_inter", "onDownloadConfirm:\n" + atAdInfo);
             TopOnInterstitialAd.this.reportEvent("onDownloadConfirm");
         }
     };
@@ -155,7 +155,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * firm id of the current top ad.
      */
     @Override
-    public int getTopNetworkFirmId() {
+    public int getNetworkFirmId() {
         ATAdInfo aTTopAdInfo;
         Integer networkFirmId;
         ATAdStatusInfo checkAdStatus;
@@ -176,7 +176,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * With no status this becomes buildAdParams(null): mid, type and resolved ecpm are still
      * present, while source and lid come from null input.
      */
-    public HashMap<String, Object> getAdInfoParams() {
+    public HashMap<String, Object> getInfoMap() {
         ATAdInfo aTTopAdInfo;
         ATInterstitial aTInterstitial = this.interstitial;
         ATAdStatusInfo checkAdStatus = aTInterstitial != null ? aTInterstitial.checkAdStatus() : null;
@@ -192,9 +192,9 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * Events are keyed by unit id and dropped when no event listener is set.
      */
     public final void reportEvent(String str) {
-        AdEventListener eventListener = getEventListener();
+        AdEventListener eventListener = getAdListener();
         if (eventListener != null) {
-            eventListener.onAdEvent(getUnitId(), str);
+            eventListener.onAdEvent(getPlacementId(), str);
         }
     }
 
@@ -219,7 +219,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
     @Override
     public void destroy() {
         super.destroy();
-        AdLog.Companion.d("ad_aggregation_inter", "destroy topon inter");
+        AdLog.d("ad_aggregation_inter", "destroy topon inter");
         ATInterstitial aTInterstitial = this.interstitial;
         if (aTInterstitial != null) {
             aTInterstitial.setAdSourceStatusListener(null);
@@ -258,7 +258,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
             // The price listener is already set at this point, so it stays registered even when
             // the show is blocked.
             if (AdBlockManager.INSTANCE.shouldBlock(getAdType(), getPlacementId(), getExtraParams())) {
-                AdLog.Companion.w("ad_aggregation_reward", "showAd doBlockAdShow return");
+                AdLog.w("ad_aggregation_reward", "showAd doBlockAdShow return");
                 return;
             }
             // The scenario is stored and entered before either show path, so buildAdParams in
@@ -270,7 +270,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
             }
             // Auto-show goes by unit id with autoEventListener instead of the loaded instance.
             if (isAutoShow()) {
-                ATInterstitialAutoAd.show(activity2, getUnitId(), str, this.autoEventListener);
+                ATInterstitialAutoAd.show(activity2, getPlacementId(), str, this.autoEventListener);
                 return;
             }
             ATInterstitial aTInterstitial2 = this.interstitial;
@@ -297,7 +297,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * here only for auto-show units.
      */
     protected void init(Context context) {
-        this.interstitial = new ATInterstitial(context, getUnitId());
+        this.interstitial = new ATInterstitial(context, getPlacementId());
         setupListeners();
         if (isAutoShow()) {
             Companion.initSdk(context);
@@ -311,7 +311,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
             aTInterstitial.setAdListener(new ATInterstitialExListener() {
                 @Override
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdClose:\n" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdClose:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdClose");
                     // Exceptions from listeners or AdBlockManager are caught so the destroy
                     // decision below still runs.
@@ -319,7 +319,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                         HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
                         TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
                         DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdClose: " + buildParamsFor);
-                        AdEventListener listener = topOnInterstitialAd.getEventListener();
+                        AdEventListener listener = topOnInterstitialAd.getAdListener();
                         if (listener != null) {
                             listener.onAdClosed(buildParamsFor);
                         }
@@ -327,7 +327,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                         if (priceListener != null) {
                             priceListener.onAdClosed(buildParamsFor);
                         }
-                        AdBlockManager.INSTANCE.onAdClosed(AdType.Interstitial, topOnInterstitialAd.getUnitId(), topOnInterstitialAd.getAdKey());
+                        AdBlockManager.INSTANCE.onAdClosed(AdType.Interstitial, topOnInterstitialAd.getPlacementId(), topOnInterstitialAd.getAdKey());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -346,14 +346,14 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdShow:\n" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdShow:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdShow");
                     TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-                    DebugLogger.log("ydh", "💛曝光了  " + topOnInterstitialAd.getUnitId() + "  onInterstitialAdShow: " + atAdInfo);
+                    DebugLogger.log("ydh", "💛曝光了  " + topOnInterstitialAd.getPlacementId() + "  onInterstitialAdShow: " + atAdInfo);
                     HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
                     TopOnInterstitialAd topOnInterstitialAd2 = TopOnInterstitialAd.this;
                     DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdShow: " + buildParamsFor);
-                    AdEventListener listener = topOnInterstitialAd2.getEventListener();
+                    AdEventListener listener = topOnInterstitialAd2.getAdListener();
                     if (listener != null) {
                         listener.onAdShown(buildParamsFor);
                     }
@@ -363,7 +363,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     }
                     // Counterpart of AdBlockManager.onAdClosed in the close handler, keyed by the
                     // same type, unit id and ad key.
-                    AdBlockManager.INSTANCE.onAdShown(AdType.Interstitial, topOnInterstitialAd2.getUnitId(), topOnInterstitialAd2.getAdKey());
+                    AdBlockManager.INSTANCE.onAdShown(AdType.Interstitial, topOnInterstitialAd2.getPlacementId(), topOnInterstitialAd2.getAdKey());
                 }
 
                 // Rewards are ignored for interstitials.
@@ -373,23 +373,23 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
                 @Override
                 public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean success) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onDeeplinkCallback:" + atAdInfo + "--status:" + success);
+                    AdLog.d("ad_aggregation_inter", "onDeeplinkCallback:" + atAdInfo + "--status:" + success);
                     TopOnInterstitialAd.this.reportEvent("onDeeplinkCallback");
                 }
 
                 @Override
                 public void onDownloadConfirm(Context context, ATAdInfo atAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onDownloadConfirm: adInfo=" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onDownloadConfirm: adInfo=" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onDownloadConfirm");
                 }
 
                 @Override
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdClicked:\n" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdClicked:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdClicked");
                     HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
                     TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-                    AdEventListener listener = topOnInterstitialAd.getEventListener();
+                    AdEventListener listener = topOnInterstitialAd.getAdListener();
                     if (listener != null) {
                         listener.onAdClicked(buildParamsFor);
                     }
@@ -401,19 +401,19 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
                 @Override
                 public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdVideoStart:\n" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdVideoStart:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoStart");
                 }
 
                 @Override
                 public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdVideoEnd:\n" + atAdInfo);
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdVideoEnd:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoEnd");
                 }
 
                 @Override
                 public void onInterstitialAdVideoError(AdError adError) {
-                    AdLog.Companion.d("ad_aggregation_inter", StringsKt.trimIndent("\n     onInterstitialAdVideoError:\n     " + (adError != null ? adError.getFullErrorInfo() : null) + "\n     "));
+                    AdLog.d("ad_aggregation_inter", StringsKt.trimIndent("\n     onInterstitialAdVideoError:\n     " + (adError != null ? adError.getFullErrorInfo() : null) + "\n     "));
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdVideoError");
                 }
 
@@ -421,7 +421,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                 public void onInterstitialAdLoaded() {
                     ATAdInfo aTAdInfo;
                     ATAdStatusInfo checkAdStatus;
-                    AdLog.Companion.d("ad_aggregation_inter", "onInterstitialAdLoaded");
+                    AdLog.d("ad_aggregation_inter", "onInterstitialAdLoaded");
                     // Stays null when there is no top ad, and resolvePriceThen receives that null.
                     Double d = null;
                     ATInterstitial interstitial = TopOnInterstitialAd.this.interstitial;
@@ -444,7 +444,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     // the price is resolved first. Loaded is always reported with false.
                     topOnInterstitialAd.resolvePriceThen(d, () -> {
                         HashMap<String, Object> buildParamsFor = topOnInterstitialAd.buildAdParams(topAdInfo);
-                        AdEventListener listener = topOnInterstitialAd.getEventListener();
+                        AdEventListener listener = topOnInterstitialAd.getAdListener();
                         if (listener != null) {
                             listener.onAdLoaded(buildParamsFor, false);
                         }
@@ -454,7 +454,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                         }
                         DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdLoaded: " + buildParamsFor);
                         topOnInterstitialAd.reportEvent("onInterstitialAdLoaded");
-                        return CallbackResult.INSTANCE;
+                        return Unit.INSTANCE;
                     });
                 }
 
@@ -464,7 +464,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     // Price is reset to 0 before listeners are told, so a failed load keeps no
                     // earlier price.
                     topOnInterstitialAd.setPrice(0.0d);
-                    AdLog.Companion.d("ad_aggregation_inter", StringsKt.trimIndent("onInterstitialAdLoadFail:=" + (adError != null ? adError.getFullErrorInfo() : null)));
+                    AdLog.d("ad_aggregation_inter", StringsKt.trimIndent("onInterstitialAdLoadFail:=" + (adError != null ? adError.getFullErrorInfo() : null)));
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdLoadFail:" + (adError != null ? adError.getFullErrorInfo() : null));
                     HashMap hashMap = new HashMap();
                     String str = "";
@@ -483,10 +483,10 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     // "source" is added only when a platform code exists. Otherwise the key is
                     // absent.
                     if ((adError != null ? adError.getPlatformCode() : null) != null) {
-                        hashMap.put("source", AdSourceMapper.INSTANCE.mapErrorSource(adError));
+                        hashMap.put("source", AdSourceMapper.map(adError));
                     }
                     DebugLogger.log("cly", "💛ad_m_  inter onInterstitialAdLoadFail: " + hashMap);
-                    AdEventListener listener = topOnInterstitialAd.getEventListener();
+                    AdEventListener listener = topOnInterstitialAd.getAdListener();
                     if (listener != null) {
                         listener.onAdLoadFailed(hashMap);
                     }
@@ -514,8 +514,8 @@ public final class TopOnInterstitialAd extends TopOnAd {
         if (getScenario().length() > 0) {
             hashMap.put("scenario", getScenario());
         }
-        hashMap.put("mid", getUnitId());
-        hashMap.put("source", AdSourceMapper.INSTANCE.mapSource(aTAdInfo != null ? Integer.valueOf(aTAdInfo.getNetworkFirmId()) : null, aTAdInfo != null ? aTAdInfo.getNetworkName() : null));
+        hashMap.put("mid", getPlacementId());
+        hashMap.put("source", AdSourceMapper.map(aTAdInfo != null ? Integer.valueOf(aTAdInfo.getNetworkFirmId()) : null, aTAdInfo != null ? aTAdInfo.getNetworkName() : null));
         hashMap.put("lid", aTAdInfo != null ? aTAdInfo.getNetworkPlacementId() : null);
         hashMap.put("type", "Inter");
         hashMap.put("ecpm", resolvePrice(aTAdInfo != null ? Double.valueOf(aTAdInfo.getEcpm()) : null));

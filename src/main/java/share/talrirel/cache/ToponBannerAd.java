@@ -23,7 +23,8 @@ import com.sharead.ad.aggregation.base.AdType;
 
 import java.util.HashMap;
 
-import kotlin.text.uc38;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * TopOn聚合平台：Banner
@@ -58,18 +59,18 @@ public final class ToponBannerAd extends TopOnAd {
     private ATBannerView bannerView;
 
     /**
-     * Creates the view, makes it visible, binds the placement from getMid() and attaches the
+     * Creates the view, makes it visible, binds the placement from getPlacementId() and attaches the
      * listeners. loadAd and loadWithSize do nothing until this has run.
      */
     @Override
     protected void createBannerView(@NonNull Context context) {
         bannerView = new TopOnBannerView(context);
-        Log.d("ad_aggregation", getMid());
+        Log.d("ad_aggregation", getPlacementId());
         if (bannerView != null) {
             bannerView.setVisibility(View.VISIBLE);
         }
         if (bannerView != null) {
-            bannerView.setPlacementId(getMid());
+            bannerView.setPlacementId(getPlacementId());
         }
         setupListeners();
     }
@@ -79,7 +80,7 @@ public final class ToponBannerAd extends TopOnAd {
             bannerView.setBannerAdListener(new ATBannerExListener() {
                 @Override
                 public void onBannerLoaded() {
-                    AdLog.COMPANION.log(TAG, "onBannerLoaded");
+                    AdLog.log(TAG, "onBannerLoaded");
                     trackEvent("onBannerLoaded");
                     // ecpm stays null when there is no view, no status or no cached top ad.
                     // runWithEcpm then receives null.
@@ -92,25 +93,25 @@ public final class ToponBannerAd extends TopOnAd {
                     final ATAdInfo finalTopAd = topAd;
                     // Listener calls are deferred into runWithEcpm's callback. finalTopAd exists
                     // so the lambda can capture the top ad.
-                    runWithEcpm(ecpm, () -> {
+                    resolvePriceThen(ecpm, () -> {
                         HashMap<String, Object> infoMap = buildAdInfo(finalTopAd);
-                        AdEventListener listener = getListener();
+                        AdEventListener listener = getAdListener();
                         if (listener != null) {
                             listener.onAdLoaded(infoMap, false);
                         }
-                        String source = AdSourceMapper.INSTANCE.map(
+                        String source = AdSourceMapper.map(
                                 finalTopAd != null ? finalTopAd.getNetworkFirmId() : null,
                                 finalTopAd != null ? finalTopAd.getNetworkName() : null
                         );
                         // When the mapped source matches "unity" (third argument true), the load
-                        // is also reported as a show to the listener from getListener().
-                        if (uc38.ਘ(source, "unity", true)) {
-                            AdEventListener priceListener = getListener();
+                        // is also reported as a show to the listener from getAdListener().
+                        if (StringsKt.equals(source, "unity", true)) {
+                            AdEventListener priceListener = getAdListener();
                             if (priceListener != null) {
                                 priceListener.onAdShow(infoMap);
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     });
                 }
 
@@ -118,7 +119,7 @@ public final class ToponBannerAd extends TopOnAd {
                 public void onBannerFailed(@Nullable AdError adError) {
                     // A failure resets the stored price to 0.0.
                     setPrice(0.0d);
-                    AdLog.COMPANION.log(TAG, "onBannerFailed: " + (adError != null ? adError.getFullErrorInfo() : null));
+                    AdLog.log(TAG, "onBannerFailed: " + (adError != null ? adError.getFullErrorInfo() : null));
                     trackEvent("onBannerFailed" + (adError != null ? adError.getFullErrorInfo() : null));
                     HashMap<String, Object> info = new HashMap<>();
                     // "message" holds the error code and "error" holds the description. Both fall
@@ -129,9 +130,9 @@ public final class ToponBannerAd extends TopOnAd {
                     String desc = adError != null ? adError.getDesc() : null;
                     info.put("error", desc != null ? desc : "");
                     if ((adError != null ? adError.getPlatformCode() : null) != null) {
-                        info.put("source", AdSourceMapper.INSTANCE.map(adError));
+                        info.put("source", AdSourceMapper.map(adError));
                     }
-                    AdEventListener listener = getListener();
+                    AdEventListener listener = getAdListener();
                     if (listener != null) {
                         listener.onAdFailed(info);
                     }
@@ -139,16 +140,16 @@ public final class ToponBannerAd extends TopOnAd {
 
                 @Override
                 public void onBannerShow(@NonNull ATAdInfo entity) {
-                    AdLog.COMPANION.log(TAG, "onBannerShow:" + entity);
+                    AdLog.log(TAG, "onBannerShow:" + entity);
                     notifyShown(entity);
                     trackEvent("onBannerShow");
                 }
 
                 @Override
                 public void onBannerClicked(@NonNull ATAdInfo entity) {
-                    AdLog.COMPANION.log(TAG, "onBannerClicked:" + entity);
+                    AdLog.log(TAG, "onBannerClicked:" + entity);
                     HashMap<String, Object> infoMap = buildAdInfo(entity);
-                    AdEventListener listener = getListener();
+                    AdEventListener listener = getAdListener();
                     if (listener != null) {
                         listener.onAdClicked(infoMap);
                     }
@@ -161,16 +162,16 @@ public final class ToponBannerAd extends TopOnAd {
 
                 @Override
                 public void onBannerClose(@NonNull ATAdInfo entity) {
-                    AdLog.COMPANION.log(TAG, "onBannerClose:" + entity);
+                    AdLog.log(TAG, "onBannerClose:" + entity);
                     trackEvent("onBannerClose");
                 }
 
                 @Override
                 public void onBannerAutoRefreshed(@NonNull ATAdInfo entity) {
-                    AdLog.COMPANION.log(TAG, "onBannerAutoRefreshed:" + entity);
+                    AdLog.log(TAG, "onBannerAutoRefreshed:" + entity);
                     trackEvent("onBannerAutoRefreshed");
                     HashMap<String, Object> infoMap = buildAdInfo(entity);
-                    AdEventListener listener = getListener();
+                    AdEventListener listener = getAdListener();
                     if (listener != null) {
                         listener.onAdRefreshed(infoMap);
                     }
@@ -182,23 +183,23 @@ public final class ToponBannerAd extends TopOnAd {
 
                 @Override
                 public void onBannerAutoRefreshFail(@Nullable AdError adError) {
-                    AdLog.COMPANION.log(TAG, "onBannerAutoRefreshFail: " + (adError != null ? adError.getFullErrorInfo() : null));
+                    AdLog.log(TAG, "onBannerAutoRefreshFail: " + (adError != null ? adError.getFullErrorInfo() : null));
                     trackEvent("onBannerAutoRefreshFail");
                 }
 
                 @Override
                 public void onDeeplinkCallback(boolean isSuccess, @Nullable ATAdInfo adInfo, boolean isDeeplinkOpen) {
-                    AdLog.COMPANION.log(TAG, "onDeeplinkCallback:" + adInfo + "--status:" + isDeeplinkOpen);
+                    AdLog.log(TAG, "onDeeplinkCallback:" + adInfo + "--status:" + isDeeplinkOpen);
                 }
 
                 @Override
                 public void onDownloadConfirm(@NonNull Context context, @Nullable ATAdInfo adInfo, @Nullable ATNetworkConfirmInfo networkConfirmInfo) {
-                    AdLog.COMPANION.log(TAG, "onDownloadConfirm:" + adInfo + " networkConfirmInfo:" + networkConfirmInfo);
+                    AdLog.log(TAG, "onDownloadConfirm:" + adInfo + " networkConfirmInfo:" + networkConfirmInfo);
                 }
             });
         }
         if (bannerView != null) {
-            bannerView.setAdSourceStatusListener(AdSourceStatusProvider.INSTANCE.get());
+            bannerView.setAdSourceStatusListener(AdSourceStatusProvider.getStatusListener());
         }
     }
 
@@ -243,7 +244,7 @@ public final class ToponBannerAd extends TopOnAd {
                 Log.e(TAG, "Failed to mount banner", error);
                 clearContainer(viewGroup);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         if (listener != null) {
             setPriceListener(listener);
@@ -259,7 +260,7 @@ public final class ToponBannerAd extends TopOnAd {
 
     @Override
     public boolean isAdReady() {
-        AdLog.COMPANION.log("ToponBannerAd mBannerView =" + bannerView);
+        AdLog.log("ToponBannerAd mBannerView =" + bannerView);
         ATBannerView view = bannerView;
         ATAdStatusInfo statusInfo = view != null ? view.checkAdStatus() : null;
         return statusInfo != null && statusInfo.isReady();
@@ -286,7 +287,7 @@ public final class ToponBannerAd extends TopOnAd {
         }
         int width;
         int height;
-        AdLog.COMPANION.log(TAG, "loadAd  " + getMid() + "  " + getPosition());
+        AdLog.log(TAG, "loadAd  " + getPlacementId() + "  " + getPosition());
         width = 0;
         height = 0;
         if (bannerView != null) {
@@ -322,7 +323,7 @@ public final class ToponBannerAd extends TopOnAd {
             // 宽度保持屏幕宽度，高度自适应
             height = -2;
         }
-        AdLog.COMPANION.log(TAG, "loadAd  " + getMid() + "  " + getPosition() + "  width = " + width + "     height = " + height);
+        AdLog.log(TAG, "loadAd  " + getPlacementId() + "  " + getPosition() + "  width = " + width + "     height = " + height);
         loadWithSize(width, height);
     }
 
@@ -390,9 +391,9 @@ public final class ToponBannerAd extends TopOnAd {
      * Does nothing when no main listener is set.
      */
     public final void trackEvent(String event) {
-        AdEventListener listener = getListener();
+        AdEventListener listener = getAdListener();
         if (listener != null) {
-            listener.onTrackEvent(getMid(), event);
+            listener.onTrackEvent(getPlacementId(), event);
         }
     }
 
@@ -404,7 +405,7 @@ public final class ToponBannerAd extends TopOnAd {
     @Override
     public void destroy() {
         super.destroy();
-        AdLog.COMPANION.log(TAG, "Destroy topon banner");
+        AdLog.log(TAG, "Destroy topon banner");
         ATBannerView view = bannerView;
         if (view == null) {
             return;
@@ -492,7 +493,7 @@ public final class ToponBannerAd extends TopOnAd {
      */
     private void notifyShown(@Nullable ATAdInfo entity) {
         HashMap<String, Object> infoMap = buildAdInfo(entity);
-        AdEventListener listener = getListener();
+        AdEventListener listener = getAdListener();
         if (listener != null) {
             listener.onAdShow(infoMap);
         }
@@ -508,8 +509,8 @@ public final class ToponBannerAd extends TopOnAd {
         if (!getScenario().isEmpty()) {
             infoMap.put("scenario", getScenario());
         }
-        infoMap.put("mid", getMid());
-        infoMap.put("source", AdSourceMapper.INSTANCE.map(info != null ? info.getNetworkFirmId() : null, info != null ? info.getNetworkName() : null));
+        infoMap.put("mid", getPlacementId());
+        infoMap.put("source", AdSourceMapper.map(info != null ? info.getNetworkFirmId() : null, info != null ? info.getNetworkName() : null));
         infoMap.put("lid", info != null ? info.getNetworkPlacementId() : null);
         infoMap.put("type", "Banner");
         Double ecpm = null;

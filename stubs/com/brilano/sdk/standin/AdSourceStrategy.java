@@ -1,0 +1,48 @@
+// Stand-in for the ad SDK's placement strategy (what its server answers): the ad source that fills each placement.
+package com.brilano.sdk.standin;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdSourceStrategy {
+    /** Without a strategy a placement is filled by the stand-in's own network. */
+    public static final Source STANDIN = new Source(StandInInterstitialAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
+
+    private static final Map<String, Source> SOURCES = new HashMap<>();
+
+    private AdSourceStrategy() {
+    }
+
+    public static synchronized void put(String placementId, Source source) {
+        SOURCES.put(placementId, source);
+    }
+
+    public static synchronized Source get(String placementId) {
+        Source source = SOURCES.get(placementId);
+        return source != null ? source : STANDIN;
+    }
+
+    public static final class Source {
+        public final String adapterClassName;
+        public final Map<String, Object> serverExtra;
+        public final int networkFirmId;
+        public final String networkName;
+        public final double ecpm;
+        /** For native ads: a template the network renders, rather than self-rendered. */
+        public final boolean express;
+
+        public Source(String adapterClassName, Map<String, Object> serverExtra, int networkFirmId, String networkName, double ecpm, boolean express) {
+            this.adapterClassName = adapterClassName;
+            this.serverExtra = serverExtra;
+            this.networkFirmId = networkFirmId;
+            this.networkName = networkName;
+            this.ecpm = ecpm;
+            this.express = express;
+        }
+
+        public String adSourceId() {
+            return networkName + "_" + networkFirmId;
+        }
+    }
+}

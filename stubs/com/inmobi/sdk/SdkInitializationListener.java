@@ -1,0 +1,7 @@
+// Stand-in for the InMobi SDK's init listener.
+package com.inmobi.sdk;
+
+public interface SdkInitializationListener {
+    /** error is null when the SDK started. */
+    void onInitializationComplete(Error error);
+}

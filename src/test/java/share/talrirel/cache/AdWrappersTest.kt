@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brilano.sdk.banner.api.ATBannerView
-import com.brilano.sdk.debug.AppHost
+import org.robolectric.RuntimeEnvironment
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.nativead.api.ATNativeView
 import com.brilano.sdk.standin.AdSourceStrategy
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AdWrappersTest {
-    private val app = AppHost.start()
+    private val app = RuntimeEnvironment.getApplication()
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
 

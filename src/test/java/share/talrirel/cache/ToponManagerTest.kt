@@ -2,7 +2,7 @@ package share.talrirel.cache
 
 import androidx.preference.PreferenceManager
 import com.brilano.sdk.core.api.ATSDK
-import com.brilano.sdk.debug.AppHost
+import org.robolectric.RuntimeEnvironment
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ToponManagerTest {
-    private val app = AppHost.start() as ToponApplication
+    private val app = RuntimeEnvironment.getApplication() as ToponApplication
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
 
     @After

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.ATNetworkConfirmInfo
 import com.brilano.sdk.core.api.AdError
-import com.brilano.sdk.debug.AppHost
+import org.robolectric.RuntimeEnvironment
 import com.brilano.sdk.interstitial.api.ATInterstitial
 import com.brilano.sdk.interstitial.api.ATInterstitialExListener
 import com.brilano.sdk.standin.AdSourceStrategy
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ImbAdaptersTest {
-    private val app = AppHost.start()
+    private val app = RuntimeEnvironment.getApplication()
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun place(placement: String, adapter: String, extra: Map<String, Any>) =

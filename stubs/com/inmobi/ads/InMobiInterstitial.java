@@ -37,10 +37,6 @@ public final class InMobiInterstitial {
         this.extras = extras != null ? new HashMap<>(extras) : new HashMap<>();
     }
 
-    public Map<String, String> getExtras() {
-        return extras;
-    }
-
     public void load() {
         load(null);
     }

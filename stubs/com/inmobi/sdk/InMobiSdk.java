@@ -33,20 +33,12 @@ public final class InMobiSdk {
         return accountId != null;
     }
 
-    public static String getAccountId() {
-        return accountId;
-    }
-
     public static String getVersion() {
         return "10.8.0";
     }
 
     public static void updateGDPRConsent(JSONObject consentObject) {
         consent = consentObject;
-    }
-
-    public static JSONObject getConsent() {
-        return consent;
     }
 
     /** A bid token for one auction; null before init. */

@@ -156,6 +156,22 @@ class AdWrappersTest {
     }
 
     @Test
+    fun bannerShownFromAWorkerThreadMountsOnTheMainThread() {
+        AdSourceStrategy.put("banner_d", source(1.0))
+        val banner = ToponBannerAd().apply {
+            configure("p", "banner_d", "k", "other", false, false, null)
+            create(activity)
+            loadAd()
+        }
+        ShadowLooper.idleMainLooper()
+        val worker = Thread { banner.showInContainer(container, "s", null) }
+        worker.start()
+        worker.join()
+        AdRecorder.await { container.childCount == 1 }
+        assertSame(banner.bannerView, container.getChildAt(0))
+    }
+
+    @Test
     fun nativeLoadsAnswersFromTheCacheAndRendersIntoTheSelfRenderChild() {
         AdSourceStrategy.put("native_a", source(3.0, 2, "Admob"))
         val rec = AdRecorder()

@@ -11,10 +11,6 @@ public class ATNetworkConfig {
         this.initConfigList = initConfigList;
     }
 
-    public List<ATInitConfig> getInitConfigList() {
-        return initConfigList;
-    }
-
     public static class Builder {
         private final List<ATInitConfig> initConfigList = new ArrayList<>();
 

@@ -74,10 +74,6 @@ public class ATSDK {
         customMap = Collections.unmodifiableMap(new HashMap<>(map));
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static String getAppId() {
         return appId;
     }
@@ -92,10 +88,6 @@ public class ATSDK {
 
     public static String getLocalStrategyAssetPath() {
         return localStrategyAssetPath;
-    }
-
-    public static int getPersonalizedAdStatus() {
-        return personalizedAdStatus;
     }
 
     public static boolean isNetworkLogDebug() {

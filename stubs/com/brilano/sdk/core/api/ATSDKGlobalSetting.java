@@ -7,8 +7,4 @@ public class ATSDKGlobalSetting {
     public static void setAdMuted(boolean muted) {
         adMuted = muted;
     }
-
-    public static boolean isAdMuted() {
-        return adMuted;
-    }
 }

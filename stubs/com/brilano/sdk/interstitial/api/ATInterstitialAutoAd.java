@@ -17,10 +17,6 @@ public class ATInterstitialAutoAd {
         initialized = true;
     }
 
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
-
     static synchronized void onLoaded(ATInterstitial interstitial) {
         LOADED.put(interstitial.getPlacementId(), interstitial);
     }

@@ -44,10 +44,6 @@ public class NativeAd {
         videoMute = mute;
     }
 
-    public boolean isVideoMute() {
-        return videoMute;
-    }
-
     public void setNativeEventListener(ATNativeEventExListener listener) {
         eventListener = listener;
     }
@@ -109,9 +105,5 @@ public class NativeAd {
         destroyed = true;
         eventListener = null;
         dislikeListener = null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

@@ -18,8 +18,4 @@ public abstract class CustomInterstitialAdapter extends ATBaseAdAdapter {
         mDismissType = 0;
         show(activity);
     }
-
-    public final int getDismissType() {
-        return mDismissType;
-    }
 }

@@ -12,8 +12,4 @@ public class PglInitManager {
     public void setDevBundleName(String name) {
         devBundleName = name;
     }
-
-    public String getDevBundleName() {
-        return devBundleName;
-    }
 }

@@ -4,15 +4,13 @@ import com.sharead.ad.aggregation.base.AdType
 
 /**
  * Keeps full-screen ads from stacking: while an ad of a type is on screen (shown, not yet
- * closed), another show of that type is blocked, as is any show whose extra params ask for it
- * ("block_show" = true).
+ * closed), another show of that type is blocked.
  */
 object AdBlockManager {
     private val onScreen = HashSet<String>()
 
     @Synchronized
     fun shouldBlock(type: AdType, placementId: String, extra: Map<String, Any?>?): Boolean {
-        if (extra?.get("block_show") == true) return true
         return onScreen.any { it.startsWith(type.name + "|") }
     }
 

@@ -18,7 +18,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CloseTopTest {
-    private val app: Application = AppHost.start()
+    private val app: Application = run {
+        // CloseTopRuntime installs once a JVM; a test class run earlier may have installed it on its own Application.
+        (CloseTopRuntime::class.java.getDeclaredField("installed").apply { isAccessible = true }
+            .get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        AppHost.start()
+    }
 
     private fun send(expected: String?): Pair<Int, String?> {
         shadowOf(app).grantPermissions("android.permission.DUMP")

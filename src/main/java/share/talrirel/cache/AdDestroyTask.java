@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.G;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Wraps a single destroy call as a task whose failures go to onThrows.
  */
-public final class AdDestroyTask implements s {
+public final class AdDestroyTask implements ErrorAwareRunnable {
 
     public final G ad;
 

@@ -1,20 +1,22 @@
 package share.talrirel.cache;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.model.animation.AnimationParams;
 
 /**
- * Bundles an AdView, its animation parameters and an AnimationCallback. All three go unchanged to
+ * Bundles an AdView, its animation parameters and a completion callback. All three go unchanged to
  * AdView.ᄛ when run.
  */
-public final class AdViewAnimationTask implements s {
+public final class AdViewAnimationTask implements ErrorAwareRunnable {
 
     public final AdView view;
     public final AnimationParams params;
-    public final AnimationCallback callback;
+    public final Function0<Unit> callback;
 
-    public AdViewAnimationTask(AdView view, AnimationParams params, AnimationCallback callback) {
+    public AdViewAnimationTask(AdView view, AnimationParams params, Function0<Unit> callback) {
         this.view = view;
         this.params = params;
         this.callback = callback;

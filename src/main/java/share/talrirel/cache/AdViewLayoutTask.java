@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.internal.view.f;
 
 /**
  * Task pairing an AdView with a layout value; onRun hands both to one static AdView call.
  */
-public final class AdViewLayoutTask implements s {
+public final class AdViewLayoutTask implements ErrorAwareRunnable {
 
     public final AdView view;
     public final f layout;
@@ -24,11 +24,11 @@ public final class AdViewLayoutTask implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

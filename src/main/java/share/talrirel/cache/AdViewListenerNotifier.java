@@ -1,5 +1,6 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.bidmachine.rendering.ad.view.AdView;
 import io.bidmachine.rendering.ad.view.SimpleAdViewListener;
 import io.bidmachine.rendering.model.BrokenCreativeEvent;
@@ -11,37 +12,37 @@ import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
 
 public abstract class AdViewListenerNotifier {
   public static void validateAd(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdForListener(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdForLoad(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdForShow(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdForDestroy(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdForFinish(SimpleAdViewListener s, AdView ad) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdAndError(SimpleAdViewListener s, AdView ad, Error error) {
-    NullChecks.checkNotNullParameter(ad, "ad");
-    NullChecks.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(error, "error");
   }
 
   public static void validateAdAndErrorForFail(SimpleAdViewListener s, AdView ad, Error error) {
-    NullChecks.checkNotNullParameter(ad, "ad");
-    NullChecks.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(error, "error");
   }
 
   public static void validateAdAndActionEvent(
@@ -50,8 +51,8 @@ public abstract class AdViewListenerNotifier {
       ActionEvent event,
       Error error
   ) {
-    NullChecks.checkNotNullParameter(ad, "ad");
-    NullChecks.checkNotNullParameter(event, "actionEvent");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(event, "actionEvent");
   }
 
   public static void validateAdClick(
@@ -60,7 +61,7 @@ public abstract class AdViewListenerNotifier {
       SystemComponent component,
       ClickData clickData
   ) {
-    NullChecks.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
   public static void validateAdAndBrokenCreative(
@@ -68,8 +69,8 @@ public abstract class AdViewListenerNotifier {
       AdView ad,
       BrokenCreativeEvent brokenCreativeEvent
   ) {
-    NullChecks.checkNotNullParameter(ad, "ad");
-    NullChecks.checkNotNullParameter(brokenCreativeEvent, "brokenCreativeEvent");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(brokenCreativeEvent, "brokenCreativeEvent");
   }
 
   public static void validatePrivacySheet(
@@ -77,8 +78,8 @@ public abstract class AdViewListenerNotifier {
       AdView ad,
       PrivacySheetParams params
   ) {
-    NullChecks.checkNotNullParameter(ad, "ad");
-    NullChecks.checkNotNullParameter(params, "privacySheetParams");
+    Intrinsics.checkNotNullParameter(ad, "ad");
+    Intrinsics.checkNotNullParameter(params, "privacySheetParams");
   }
 
   public static void notifyAdFailToLoad(SimpleAdViewListener s, Object ad, Error error) {

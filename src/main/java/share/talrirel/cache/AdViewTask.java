@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import io.bidmachine.rendering.ad.view.AdView;
 import io.bidmachine.rendering.internal.controller.e;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * run passes this task to SafeRunnables.runSafely. onThrows forwards any throwable to
  * ErrorReporter together with this task.
  */
-public final class AdViewTask implements s {
+public final class AdViewTask implements ErrorAwareRunnable {
 
     public final AdView adView;
     public final e controller;

@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.view.AdView;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Holds one AdView and passes it to the static AdView.ࠚ when run. Failures go to ErrorReporter.
  */
-public final class AdViewTask2 implements s {
+public final class AdViewTask2 implements ErrorAwareRunnable {
 
     public final AdView view;
 

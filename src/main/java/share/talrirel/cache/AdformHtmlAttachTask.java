@@ -3,13 +3,13 @@ package share.talrirel.cache;
 import android.view.ViewGroup;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Task carrying an html object and its container; onRun passes both to one static call, run
  * delegates to TaskRunner.
  */
-public final class AdformHtmlAttachTask implements s {
+public final class AdformHtmlAttachTask implements ErrorAwareRunnable {
 
     public final a html;
     public final ViewGroup container;
@@ -26,11 +26,11 @@ public final class AdformHtmlAttachTask implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Holds one html ad and passes it to the static a.ݦ when run. onThrows reports to ErrorReporter
  * with this task as the source.
  */
-public final class AdformHtmlPrimaryTask implements s {
+public final class AdformHtmlPrimaryTask implements ErrorAwareRunnable {
 
     public final a htmlAd;
 

@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Same shape as AdformHtmlPrimaryTask, but it calls a.щ rather than a.ݦ on the held html ad.
  */
-public final class AdformHtmlSecondaryTask implements s {
+public final class AdformHtmlSecondaryTask implements ErrorAwareRunnable {
 
     public final a htmlAd;
 

@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Task wrapping one call on the held html object; run delegates to TaskRunner, errors to
  * TaskErrors.
  */
-public final class AdformHtmlTask2 implements s {
+public final class AdformHtmlTask2 implements ErrorAwareRunnable {
 
     public final a html;
 
@@ -22,11 +22,11 @@ public final class AdformHtmlTask2 implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Task holding one video object; onThrows forwards any reported failure to TaskErrors.handle.
  */
-public final class AdformVideoTask2 implements s {
+public final class AdformVideoTask2 implements ErrorAwareRunnable {
 
     public final a video;
 
@@ -21,11 +21,11 @@ public final class AdformVideoTask2 implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -5,6 +5,6 @@ import io.bidmachine.unified.UnifiedBannerAdRequestParams;
 
 public abstract class BannerRequestParamsUtil {
   public static AdRequestParameters toRequestParameters(UnifiedBannerAdRequestParams requestParams) {
-    return requestParams.getAdRequestParameters_3();
+    return requestParams.getAdRequestParameters();
   }
 }

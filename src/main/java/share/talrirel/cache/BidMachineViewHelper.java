@@ -1,5 +1,6 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import io.bidmachine.rendering.internal.b;
@@ -7,10 +8,10 @@ import io.bidmachine.rendering.internal.b;
 public abstract class BidMachineViewHelper {
 
     /**
-     * Rejects a null parent via ParamChecks under the name rootContainer.
+     * Rejects a null parent via Intrinsics under the name rootContainer.
      */
     public static void attachToRoot(b adElement, ViewGroup parentViewGroup) {
-        ParamChecks.checkNotNull(parentViewGroup, "rootContainer");
+        Intrinsics.checkNotNullParameter(parentViewGroup, "rootContainer");
     }
 
     public static void onStarted(b adElement) {}

@@ -1,14 +1,14 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.model.BrokenCreativeEvent;
 
 /**
  * Pairs one ad with the broken creative event it reports. Both are fixed at construction and
  * handed to FullScreenAd.ಶ.
  */
-public final class BrokenCreativeTask implements s {
+public final class BrokenCreativeTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
     public final BrokenCreativeEvent event;

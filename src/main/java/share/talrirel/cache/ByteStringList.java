@@ -1,10 +1,11 @@
 package share.talrirel.cache;
 
-import com.explorestack.protobuf.ByteString;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ProtocolStringList;
 
 import java.util.List;
 
-public interface ByteStringList extends ElementList {
+public interface ByteStringList extends ProtocolStringList {
     void addByteString(ByteString byteString);
 
     ByteString getByteString(int i);

@@ -1,14 +1,14 @@
 package share.talrirel.cache;
 
-import io.bidmachine.rendering.internal.s;
-import io.bidmachine.rendering.internal.t;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
+import io.bidmachine.rendering.internal.ErrorLogger;
 
 public abstract class ErrorReporter {
 
     /**
-     * The task argument is ignored. Only the throwable is passed on to t.b.
+     * The task argument is ignored. Only the throwable is passed on to ErrorLogger.log.
      */
-    public static void reportError(s task, Throwable throwable) {
-        t.b(throwable);
+    public static void reportError(ErrorAwareRunnable task, Throwable throwable) {
+        ErrorLogger.log(throwable);
     }
 }

@@ -1,5 +1,6 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
 import io.bidmachine.rendering.ad.fullscreen.SimpleFullScreenAdListener;
 import io.bidmachine.rendering.model.BrokenCreativeEvent;
@@ -24,8 +25,8 @@ public abstract class FullScreenAdCallbacks {
     }
 
     public static void checkPrivacySheetParams(SimpleFullScreenAdListener listener, FullScreenAd ad, PrivacySheetParams params) {
-        NullChecks.checkNotNull(ad, "ad");
-        NullChecks.checkNotNull(params, "privacySheetParams");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(params, "privacySheetParams");
     }
 
     public static void notifyAdLoaded(SimpleFullScreenAdListener listener, Object sender) {
@@ -33,7 +34,7 @@ public abstract class FullScreenAdCallbacks {
     }
 
     public static void checkAd(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void notifyBrokenCreative(SimpleFullScreenAdListener listener, Object sender, BrokenCreativeEvent event) {
@@ -49,11 +50,11 @@ public abstract class FullScreenAdCallbacks {
     }
 
     public static void checkAdClick(SimpleFullScreenAdListener listener, FullScreenAd ad, SystemComponent component, ClickData clickData) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void checkAdShow(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void notifyAdFailToLoad(SimpleFullScreenAdListener listener, Object sender, io.bidmachine.util.Error error) {
@@ -73,15 +74,15 @@ public abstract class FullScreenAdCallbacks {
     }
 
     public static void checkAdLoadRequest(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void checkAdDestroy(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void checkAdPrivacy(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void notifyOpenPrivacySheet(SimpleFullScreenAdListener listener, Object sender, PrivacySheetParams params) {
@@ -89,26 +90,26 @@ public abstract class FullScreenAdCallbacks {
     }
 
     public static void checkAdError(SimpleFullScreenAdListener listener, FullScreenAd ad, io.bidmachine.util.Error error) {
-        NullChecks.checkNotNull(ad, "ad");
-        NullChecks.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(error, "error");
     }
 
     public static void checkBrokenCreative(SimpleFullScreenAdListener listener, FullScreenAd ad, BrokenCreativeEvent event) {
-        NullChecks.checkNotNull(ad, "ad");
-        NullChecks.checkNotNull(event, "brokenCreativeEvent");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(event, "brokenCreativeEvent");
     }
 
     public static void checkAdOnly(SimpleFullScreenAdListener listener, FullScreenAd ad) {
-        NullChecks.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     public static void checkAdActionEvent(SimpleFullScreenAdListener listener, FullScreenAd ad, ActionEvent event, io.bidmachine.util.Error error) {
-        NullChecks.checkNotNull(ad, "ad");
-        NullChecks.checkNotNull(event, "actionEvent");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(event, "actionEvent");
     }
 
     public static void checkAdErrorOnly(SimpleFullScreenAdListener listener, FullScreenAd ad, io.bidmachine.util.Error error) {
-        NullChecks.checkNotNull(ad, "ad");
-        NullChecks.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(error, "error");
     }
 }

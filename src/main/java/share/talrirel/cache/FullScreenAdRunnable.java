@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Wraps one full-screen ad call as a task. run hands the task to SafeTaskRunner, and onThrows
  * forwards any failure to ErrorReporter.
  */
-public final class FullScreenAdRunnable implements s {
+public final class FullScreenAdRunnable implements ErrorAwareRunnable {
 
     public final FullScreenAd fullScreenAd;
 
@@ -17,7 +17,7 @@ public final class FullScreenAdRunnable implements s {
 
     @Override
     public void run() {
-        SafeTaskRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -3,13 +3,13 @@ package share.talrirel.cache;
 import androidx.annotation.NonNull;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * run passes this task to SafeRunnables.runSafely. A throwable is handed to ErrorReporter with
  * this task.
  */
-public final class FullScreenAdTask implements s {
+public final class FullScreenAdTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
 

@@ -1,7 +1,7 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.model.ClickData;
 import io.bidmachine.util.SystemComponent;
 
@@ -9,7 +9,7 @@ import io.bidmachine.util.SystemComponent;
  * Captures the ad, system component and click data at construction. When run, it passes all three,
  * in that order, to FullScreenAd.స.
  */
-public final class FullScreenClickTask implements s {
+public final class FullScreenClickTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
     public final SystemComponent component;

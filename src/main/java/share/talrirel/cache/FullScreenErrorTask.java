@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Task that passes the held ad and error to one static FullScreenAd call; both fields are final.
  */
-public final class FullScreenErrorTask implements s {
+public final class FullScreenErrorTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
     public final io.bidmachine.util.Error error;
@@ -23,11 +23,11 @@ public final class FullScreenErrorTask implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Holds only the ad and calls FullScreenAd.ࠚ on it. onThrows reports through ErrorReporter.
  */
-public final class FullScreenTask implements s {
+public final class FullScreenTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
 

@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Wraps one HTML ad call as a task. Any failure during onRun reaches ErrorReporter through
  * onThrows.
  */
-public final class HtmlAdRunnableWrapper implements s {
+public final class HtmlAdRunnableWrapper implements ErrorAwareRunnable {
 
     public final a htmlAd;
 
@@ -17,7 +17,7 @@ public final class HtmlAdRunnableWrapper implements s {
 
     @Override
     public void run() {
-        SafeTaskRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
-public final class HtmlStartTask implements s {
+public final class HtmlStartTask implements ErrorAwareRunnable {
     public final a target;
 
     public HtmlStartTask(a target) {

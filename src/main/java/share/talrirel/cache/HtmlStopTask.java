@@ -1,9 +1,9 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.html.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
-public final class HtmlStopTask implements s {
+public final class HtmlStopTask implements ErrorAwareRunnable {
     public final a target;
 
     public HtmlStopTask(a target) {

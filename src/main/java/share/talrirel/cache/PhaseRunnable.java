@@ -1,10 +1,10 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.controller.b;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.model.AdPhaseParams;
 
-public final class PhaseRunnable implements s {
+public final class PhaseRunnable implements ErrorAwareRunnable {
 
     public final b controller;
     public final AdPhaseParams params;

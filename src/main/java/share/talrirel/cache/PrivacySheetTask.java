@@ -1,14 +1,14 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 import io.bidmachine.rendering.model.PrivacySheetParams;
 
 /**
  * Task holding a full-screen ad and privacy sheet params; onRun passes both to one static
  * FullScreenAd call.
  */
-public final class PrivacySheetTask implements s {
+public final class PrivacySheetTask implements ErrorAwareRunnable {
 
     public final FullScreenAd ad;
     public final PrivacySheetParams params;
@@ -25,11 +25,11 @@ public final class PrivacySheetTask implements s {
 
     @Override
     public void onThrows(Throwable e) {
-        TaskErrors.handle(this, e);
+        ErrorReporter.reportError(this, e);
     }
 
     @Override
     public void run() {
-        TaskRunner.run(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -1,6 +1,6 @@
 package share.talrirel.cache;
 
-import com.explorestack.protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Marker interface adding nothing to MessageOrBuilder; it only names the type.

@@ -1,6 +1,6 @@
 package share.talrirel.cache;
 
-import com.explorestack.protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Adds nothing to MessageOrBuilder and exists only as a separate type.

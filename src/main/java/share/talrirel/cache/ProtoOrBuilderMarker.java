@@ -1,6 +1,6 @@
 package share.talrirel.cache;
 
-import com.explorestack.protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Adds no methods, so implementors need only the MessageOrBuilder contract.

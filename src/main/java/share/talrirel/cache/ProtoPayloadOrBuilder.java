@@ -1,6 +1,6 @@
 package share.talrirel.cache;
 
-import com.explorestack.protobuf.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Declares no methods of its own beyond those of MessageOrBuilder.

@@ -1,5 +1,6 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.bidmachine.util.network.RequestProcessor;
 
 import java.net.URLConnection;
@@ -10,7 +11,7 @@ public abstract class RequestProcessorHelper {
      * Only a null connection is rejected; the processor argument is never read.
      */
     public static void validateConnection(RequestProcessor requestProcessor, URLConnection urlConnection) {
-        NullChecks.checkParameter(urlConnection, "urlConnection");
+        Intrinsics.checkNotNullParameter(urlConnection, "urlConnection");
         // nothing to do
     }
 

@@ -1,5 +1,6 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.internal.Intrinsics;
 import io.bidmachine.util.SafeRunnable;
 
 public abstract class SafeRunnables {
@@ -10,7 +11,7 @@ public abstract class SafeRunnables {
         } catch (Throwable t) {
             try {
                 action.onThrows(t);
-                UnitValue unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable inner) {
                 // swallow
             }
@@ -18,6 +19,6 @@ public abstract class SafeRunnables {
     }
 
     public static void handleThrows(SafeRunnable action, Throwable throwable) {
-        NullChecks.checkNotNull(throwable, "throwable");
+        Intrinsics.checkNotNull(throwable, "throwable");
     }
 }

@@ -1,6 +1,6 @@
 package share.talrirel.cache;
 
-import io.bidmachine.utils.SafeRunnable;
+import io.bidmachine.util.SafeRunnable;
 
 public abstract class SafeRunner {
     /**

@@ -25,6 +25,6 @@ public final class SetHwvExecutable implements Executable {
 
     @Override
     public boolean executeSafely(@Nullable Object obj) {
-        return ExecutableHelper.execute(this, obj);
+        return Executable.super.executeSafely(obj);
     }
 }

@@ -1,9 +1,9 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
-public final class ShowErrorTask implements s {
+public final class ShowErrorTask implements ErrorAwareRunnable {
 
   public final FullScreenAd fullScreenAd;
   public final io.bidmachine.util.Error error;

@@ -1,7 +1,7 @@
 package share.talrirel.cache;
 
-import io.bidmachine.utils.task.CancelableTask;
-import io.bidmachine.utils.task.TaskManager;
+import io.bidmachine.rendering.utils.taskmanager.CancelableTask;
+import io.bidmachine.util.taskmanager.TaskManager;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,13 +1,13 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Wraps one video ad call as a task. run goes through SafeTaskRunner, and failures in onRun reach
  * ErrorReporter.
  */
-public final class VideoAdRunnableWrapper implements s {
+public final class VideoAdRunnableWrapper implements ErrorAwareRunnable {
 
     public final a videoAd;
 
@@ -17,7 +17,7 @@ public final class VideoAdRunnableWrapper implements s {
 
     @Override
     public void run() {
-        SafeTaskRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

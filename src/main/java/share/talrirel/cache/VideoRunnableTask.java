@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Holds one video ad and applies a single static call to it when run.
  */
-public final class VideoRunnableTask implements s {
+public final class VideoRunnableTask implements ErrorAwareRunnable {
 
     public final a videoAd;
 

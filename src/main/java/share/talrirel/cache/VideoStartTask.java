@@ -1,9 +1,9 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
-public final class VideoStartTask implements s {
+public final class VideoStartTask implements ErrorAwareRunnable {
     public final a target;
 
     public VideoStartTask(a target) {

@@ -3,13 +3,13 @@ package share.talrirel.cache;
 import android.view.ViewGroup;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Captures the video ad and container at construction; both go unchanged to the static call when
  * run.
  */
-public final class VideoViewGroupTask implements s {
+public final class VideoViewGroupTask implements ErrorAwareRunnable {
 
     public final a videoAd;
     public final ViewGroup container;

@@ -5,7 +5,7 @@ import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
 import kotlinx.coroutines.CoroutineScope
 
-class AnimateCachedObject(
+internal class AnimateCachedObject(
     private val cache: ElementCache,
     private val objectId: String,
     private val className: String,

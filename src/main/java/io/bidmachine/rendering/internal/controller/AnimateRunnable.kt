@@ -5,7 +5,7 @@ import io.bidmachine.rendering.internal.adform.AdformAnimator
 import io.bidmachine.rendering.model.animation.AnimationParams
 import kotlinx.coroutines.CoroutineScope
 
-class AnimateRunnable(
+internal class AnimateRunnable(
     private val obj: Any,
     private val scope: CoroutineScope,
     private val onFailure: () -> Unit,

@@ -6,11 +6,12 @@ import io.bidmachine.rendering.model.PrivacySheetParams;
 import io.bidmachine.rendering.model.animation.AnimationParams;
 import io.bidmachine.util.SystemComponent;
 
-import share.talrirel.cache.AnimationCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks a controller raises for playback outcomes (skipped, muted, finished, end), broken
- * creatives, clicks and privacy sheets. Each animation request passes an AnimationCallback.
+ * creatives, clicks and privacy sheets. Each animation request passes a completion callback.
  */
 public interface ControllerCallbacks {
 
@@ -20,19 +21,19 @@ public interface ControllerCallbacks {
 
     void showPrivacySheet(PrivacySheetParams privacyParams);
 
-    void playAnimation(AnimationParams params, AnimationCallback callback);
+    void playAnimation(AnimationParams params, Function0<Unit> callback);
 
     void onComponentClicked(SystemComponent component, ClickData clickData);
 
     void onMuted();
 
-    void showAnimation(AnimationParams params, AnimationCallback callback);
+    void showAnimation(AnimationParams params, Function0<Unit> callback);
 
-    void hideAnimation(AnimationParams params, AnimationCallback callback);
+    void hideAnimation(AnimationParams params, Function0<Unit> callback);
 
     void onFinished();
 
-    void resumeAnimation(AnimationParams params, AnimationCallback callback);
+    void resumeAnimation(AnimationParams params, Function0<Unit> callback);
 
     void onEnd();
 }

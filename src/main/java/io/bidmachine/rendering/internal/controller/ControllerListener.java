@@ -1,5 +1,6 @@
 package io.bidmachine.rendering.internal.controller;
 
+import io.bidmachine.rendering.internal.state.AdState;
 import io.bidmachine.rendering.internal.view.AdViewHandle;
 import io.bidmachine.rendering.model.BrokenCreativeEvent;
 import io.bidmachine.rendering.model.ClickData;
@@ -7,7 +8,8 @@ import io.bidmachine.rendering.model.PrivacySheetParams;
 import io.bidmachine.rendering.model.animation.AnimationParams;
 import io.bidmachine.util.SystemComponent;
 
-import share.talrirel.cache.AnimationCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Events a controller reports to its owner: load and prepare results, view attach and change,
@@ -31,7 +33,7 @@ public interface ControllerListener {
 
     void showPrivacySheet(PrivacySheetParams privacyParams);
 
-    void playAnimation(AnimationParams params, AnimationCallback callback);
+    void playAnimation(AnimationParams params, Function0<Unit> callback);
 
     void onComponentClicked(SystemComponent component, ClickData clickData);
 
@@ -43,7 +45,7 @@ public interface ControllerListener {
 
     void onViewChanged(AdViewHandle adView);
 
-    void hideAnimation(AnimationParams params, AnimationCallback callback);
+    void hideAnimation(AnimationParams params, Function0<Unit> callback);
 
     void onRefresh();
 

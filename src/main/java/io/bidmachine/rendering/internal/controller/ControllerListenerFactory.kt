@@ -6,7 +6,7 @@ internal class ControllerListenerFactory(private val receiver: AdPhaseController
     /**
      * Each call constructs a fresh listener, so callers never share an instance.
      */
-    fun newControllerListener() = io.bidmachine.rendering.internal.controller.ControllerListener()
+    fun newControllerListener() = receiver.ControllerListener()
 
     override fun invoke(): AdPhaseControllerImpl.ControllerListener = newControllerListener()
 

@@ -1,7 +1,7 @@
 package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.A
-import io.bidmachine.rendering.internal.s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class LifecycleCoroutine(
             f.a(elementCache, methodName, key)
             return
         }
-        val lifecycleListener = castSafely(clazz, element)
+        val lifecycleListener = clazz.castSafely(element)
         if (lifecycleListener == null) {
             f.a(elementCache, methodName, key, clazz.simpleName)
             return

@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.controller
 
-import io.bidmachine.rendering.internal.s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
 import io.bidmachine.rendering.internal.y
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
@@ -23,7 +23,7 @@ class PauseCoroutine(
             f.a(elementCache, methodName, key)
             return
         }
-        val playable = castSafely(clazz, element)
+        val playable = clazz.castSafely(element)
         if (playable == null) {
             f.a(elementCache, methodName, key, clazz.simpleName)
             return

@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.controller
 
-import io.bidmachine.rendering.internal.s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
 import io.bidmachine.rendering.internal.z
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
@@ -26,7 +26,7 @@ class ProgressUpdateCoroutine(
             f.a(elementCache, methodName, key)
             return
         }
-        val progressListener = castSafely(clazz, element)
+        val progressListener = clazz.castSafely(element)
         if (progressListener == null) {
             f.a(elementCache, methodName, key, clazz.simpleName)
             return

@@ -1,5 +1,6 @@
 package io.bidmachine.rendering.internal.controller
 
+import io.bidmachine.rendering.internal.IntegerCallback
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
 import kotlinx.coroutines.CoroutineScope
@@ -26,12 +27,12 @@ class ResolveCachedCoroutine<T : Any>(
             f.a(elementCache, methodName, key)
             return
         }
-        val typed = castSafely(clazz, element)
+        val typed = clazz.castSafely(element)
         if (typed == null) {
             f.a(elementCache, methodName, key, clazz.simpleName)
             return
         }
         // no is passed on as given, null included.
-        UiUtils.onUiThread(IntegerCallbackRunnable(typed, scope, no))
+        UiUtils.onUiThread(IntegerCallbackRunnable(typed as IntegerCallback, scope, no))
     }
 }

@@ -1,7 +1,7 @@
 package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.C
-import io.bidmachine.rendering.internal.s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
 import kotlinx.coroutines.CoroutineScope
 
 class SeekTask(

@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.G
 import io.bidmachine.rendering.internal.r
-import io.bidmachine.rendering.internal.s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
 import io.bidmachine.rendering.model.ClickData
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.ProcessUrlResult
@@ -28,7 +28,7 @@ class UrlResultCallback internal constructor(
                     f.a(elementCache, "onClickResolved", key)
                     return@launch
                 }
-                val clickHandler = castSafely(G::class.java, element)
+                val clickHandler = G::class.java.castSafely(element)
                 if (clickHandler == null) {
                     f.a(elementCache, "onClickResolved", key, G::class.java.simpleName)
                     return@launch

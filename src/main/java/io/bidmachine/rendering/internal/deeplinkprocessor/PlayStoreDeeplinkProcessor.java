@@ -18,7 +18,7 @@ public final class PlayStoreDeeplinkProcessor implements DeeplinkHandler {
 
     @Override
     public void handleUrl(Context context, String url, Executable callback) {
-        DeeplinkHelper.handleUrl(this, context, url, callback);
+        DeeplinkHelper.openUrl(this, context, url, callback);
     }
 
     @Override

@@ -3,7 +3,7 @@ package io.bidmachine.rendering.internal.adform.countdown
 import android.content.Context
 import android.view.View
 import io.bidmachine.rendering.Repository
-import io.bidmachine.rendering.internal.t
+import io.bidmachine.rendering.internal.ErrorLogger
 import io.bidmachine.rendering.model.AdElementParams
 import io.bidmachine.util.toLongOrDefault
 
@@ -37,7 +37,7 @@ internal class a(
         // A null or non-numeric time is logged and the method returns, so the view is never
         // started with a guessed duration.
         val durationMs: Long = time.toLongOrDefault() ?: run {
-            t.a("Can't obtain time to start ($time)")
+            ErrorLogger.log("Can't obtain time to start ($time)")
             return
         }
         // The duration is set before f() starts the view.

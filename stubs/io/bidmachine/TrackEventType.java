@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's tracked event types.
+package io.bidmachine;
+
+public enum TrackEventType {
+    Load,
+    Show,
+    Click,
+    Close
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's PrivacySheetParams (a type only).
+package io.bidmachine.rendering.model;
+
+public class PrivacySheetParams {
+}

@@ -2,8 +2,6 @@
 package io.bidmachine;
 
 public enum TrackEventType {
-    Load,
-    Show,
-    Click,
-    Close
+    CrashReport,
+    AnrReport
 }

@@ -1,19 +1,51 @@
-// Stand-in for the ad SDK's AdCOM ad message: only a native asset's disclaimer.
+// Stand-in for the ad SDK's AdCOM ad message: its attributes, its display's markup and a native asset's disclaimer.
 package com.explorestack.protobuf.adcom;
+
+import java.util.List;
 
 public final class Ad {
 
-    private Ad() {
+    private final List<CreativeAttribute> attrList;
+    private final Display display;
+
+    public Ad(List<CreativeAttribute> attrList, Display display) {
+        this.attrList = attrList;
+        this.display = display;
+    }
+
+    public List<CreativeAttribute> getAttrList() {
+        return attrList;
+    }
+
+    public boolean hasDisplay() {
+        return display != null;
+    }
+
+    public Display getDisplay() {
+        return display;
     }
 
     public static final class Display {
 
-        private Display() {
+        private final String adm;
+        private final Native nativeAd;
+
+        public Display(String adm, Native nativeAd) {
+            this.adm = adm;
+            this.nativeAd = nativeAd;
+        }
+
+        public String getAdm() {
+            return adm;
+        }
+
+        public boolean hasNative() {
+            return nativeAd != null;
         }
 
         public static final class Native {
 
-            private Native() {
+            public Native() {
             }
 
             public static final class Asset {

@@ -5,6 +5,6 @@ import android.content.Context
 
 typealias MeasurerFactory = HtmlMeasurerFactory
 
-interface HtmlMeasurerFactory {
+fun interface HtmlMeasurerFactory {
     fun createHtmlMeasurer(context: Context): HtmlMeasurer?
 }

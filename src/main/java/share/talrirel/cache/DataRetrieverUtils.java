@@ -39,7 +39,7 @@ public abstract class DataRetrieverUtils {
     }
 
     public static Boolean getBooleanOrNull(DataRetriever data, Object key) {
-        return data.getBooleanOrNull(key, Boolean.FALSE);
+        return data.getBooleanOrNull(key, null);
     }
 
     public static double getDouble(DataRetriever data, Object key) {

@@ -2,6 +2,8 @@
 package io.bidmachine.rendering.internal.view
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 
@@ -11,6 +13,7 @@ internal class b(context: Context) : TextView(context) {
         fun a()
     }
 
+    private val handler = Handler(Looper.getMainLooper())
     private var listener: d? = null
     private var remainingMs = 0L
     private var startedAt = 0L
@@ -25,7 +28,7 @@ internal class b(context: Context) : TextView(context) {
                 listener?.a()
             } else {
                 text = ((left + 999) / 1000).toString()
-                postDelayed(this, minOf(left, 1000L))
+                handler.postDelayed(this, minOf(left, 1000L))
             }
         }
     }
@@ -49,7 +52,7 @@ internal class b(context: Context) : TextView(context) {
         if (running) return
         running = true
         startedAt = SystemClock.uptimeMillis()
-        removeCallbacks(tick)
+        handler.removeCallbacks(tick)
         tick.run()
     }
 
@@ -57,14 +60,14 @@ internal class b(context: Context) : TextView(context) {
     fun d() {
         if (!running) return
         running = false
-        removeCallbacks(tick)
+        handler.removeCallbacks(tick)
         remainingMs -= SystemClock.uptimeMillis() - startedAt
     }
 
     /** Stops the countdown for good. */
     fun b() {
         running = false
-        removeCallbacks(tick)
+        handler.removeCallbacks(tick)
         listener = null
     }
 }

@@ -16,7 +16,7 @@ public final class AdDestroyTask implements ErrorAwareRunnable {
 
     @Override
     public void run() {
-        SafeRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Task carrying an html object and its container; onRun passes both to one static call, run
- * delegates to TaskRunner.
+ * delegates to SafeRunnables.
  */
 public final class AdformHtmlAttachTask implements ErrorAwareRunnable {
 

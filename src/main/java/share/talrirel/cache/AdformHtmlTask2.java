@@ -4,8 +4,8 @@ import io.bidmachine.rendering.internal.adform.html.a;
 import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
- * Task wrapping one call on the held html object; run delegates to TaskRunner, errors to
- * TaskErrors.
+ * Task wrapping one call on the held html object; run delegates to SafeRunnables, errors to
+ * ErrorReporter.
  */
 public final class AdformHtmlTask2 implements ErrorAwareRunnable {
 

@@ -4,7 +4,7 @@ import io.bidmachine.rendering.internal.adform.video.a;
 import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
- * Task holding one video object; onThrows forwards any reported failure to TaskErrors.handle.
+ * Task holding one video object; onThrows forwards any reported failure to ErrorReporter.reportError.
  */
 public final class AdformVideoTask2 implements ErrorAwareRunnable {
 

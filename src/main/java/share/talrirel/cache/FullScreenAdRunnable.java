@@ -4,7 +4,7 @@ import io.bidmachine.rendering.ad.fullscreen.FullScreenAd;
 import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
- * Wraps one full-screen ad call as a task. run hands the task to SafeTaskRunner, and onThrows
+ * Wraps one full-screen ad call as a task. run hands the task to SafeRunnables, and onThrows
  * forwards any failure to ErrorReporter.
  */
 public final class FullScreenAdRunnable implements ErrorAwareRunnable {

@@ -27,6 +27,6 @@ public final class InstallInfoTask implements p {
 
     @Override
     public void run() {
-        SafeRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 }

@@ -28,7 +28,7 @@ public final class NetworkRegistryTask implements p {
 
     @Override
     public void run() {
-        SafeRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import io.bidmachine.rendering.internal.adform.video.a;
 import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
- * Wraps one video ad call as a task. run goes through SafeTaskRunner, and failures in onRun reach
+ * Wraps one video ad call as a task. run goes through SafeRunnables, and failures in onRun reach
  * ErrorReporter.
  */
 public final class VideoAdRunnableWrapper implements ErrorAwareRunnable {

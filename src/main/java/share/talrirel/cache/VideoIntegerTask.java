@@ -18,7 +18,7 @@ public final class VideoIntegerTask implements ErrorAwareRunnable {
 
     @Override
     public void run() {
-        SafeRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class VideoRunnableTask implements ErrorAwareRunnable {
 
     @Override
     public void run() {
-        // Execution is wrapped by SafeRunner rather than calling onRun directly.
-        SafeRunner.runSafely(this);
+        // Execution is wrapped by SafeRunnables rather than calling onRun directly.
+        SafeRunnables.runSafely(this);
     }
 
     @Override

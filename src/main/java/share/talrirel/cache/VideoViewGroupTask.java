@@ -21,7 +21,7 @@ public final class VideoViewGroupTask implements ErrorAwareRunnable {
 
     @Override
     public void run() {
-        SafeRunner.runSafely(this);
+        SafeRunnables.runSafely(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for the ad SDK's safe runnable: a Runnable whose work and failure handling are separate.
+// Stand-in for the ad SDK's safe runnable: one step and the handler of its failure.
 package io.bidmachine.util;
 
-public interface SafeRunnable extends Runnable {
+public interface SafeRunnable {
 
     void onRun() throws Throwable;
 

@@ -1,12 +1,12 @@
 package share.talrirel.cache;
 
 import io.bidmachine.rendering.internal.adform.video.a;
-import io.bidmachine.rendering.internal.s;
+import io.bidmachine.rendering.internal.ErrorAwareRunnable;
 
 /**
  * Holds one video ad and applies a single static call to it when run.
  */
-public final class VideoRunnableTask implements s {
+public final class VideoRunnableTask implements ErrorAwareRunnable {
 
     public final a videoAd;
 
@@ -16,8 +16,8 @@ public final class VideoRunnableTask implements s {
 
     @Override
     public void run() {
-        // Execution is wrapped by SafeRunner rather than calling onRun directly.
-        SafeRunner.runSafely(this);
+        // Execution is wrapped by SafeRunnables rather than calling onRun directly.
+        SafeRunnables.runSafely(this);
     }
 
     @Override

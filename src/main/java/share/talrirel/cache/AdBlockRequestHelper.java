@@ -3,6 +3,8 @@ package share.talrirel.cache;
 import com.ironsource.Kf;
 import com.ironsource.Lf;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AdBlockRequestHelper {
     /**
      * owner and block must be non-null. delay is passed to kf.b unchanged.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.bykv.vk.openvk.kgy.kgy.kgy.rz.rz;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps one AdSession per key returned by xh(). Both methods lock the class, so registration and

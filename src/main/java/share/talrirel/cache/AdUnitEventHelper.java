@@ -3,6 +3,8 @@ package share.talrirel.cache;
 import com.ironsource.M0;
 import com.ironsource.v0;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AdUnitEventHelper {
     /**
      * Does nothing. The companion method below only checks its callback for null.

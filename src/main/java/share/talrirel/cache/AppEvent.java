@@ -64,7 +64,7 @@ public abstract class AppEvent {
             return super.toString();
         }
         StringBuilder sb = new StringBuilder("AppEvent{");
-        sb.append(", createTime=").append(createTime);
+        sb.append("createTime=").append(createTime);
         sb.append(", id=").append(id);
         sb.append(", uploadRetryCount=").append(uploadRetryCount);
         sb.append("}");

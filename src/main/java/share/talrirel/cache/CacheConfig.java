@@ -38,6 +38,7 @@ public abstract class CacheConfig {
     public static void init(Context context, String dir) {
         appContext = context;
         cacheDirPath = dir;
+        initialized = true;
     }
 
     public static boolean isInitialized() {

@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import com.bykv.vk.openvk.kgy.kgy.kgy.rz.rz;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.io.IOException;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CachedMediaDataSource extends MediaDataSource {
     public static final ConcurrentHashMap dataSources = new ConcurrentHashMap();

@@ -2,7 +2,6 @@ package share.talrirel.cache;
 
 import com.mbridge.msdk.config.component.common.express.operator.f;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -15,6 +14,6 @@ public final class ComparableBinaryOperator implements BiFunction {
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 }

@@ -8,6 +8,6 @@ public abstract class DataSourceFactory {
      * Delegates to the given factory and returns a new data source on each call.
      */
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }

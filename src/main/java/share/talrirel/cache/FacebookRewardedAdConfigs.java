@@ -11,10 +11,10 @@ import com.facebook.ads.internal.api.RewardedVideoAdApi;
 public abstract class FacebookRewardedAdConfigs {
 
     public static Ad.LoadConfigBuilder buildLoadConfig(RewardedVideoAdApi ad) {
-        return ad.buildLoadAdConfig_2();
+        return ad.buildLoadAdConfig();
     }
 
     public static FullScreenAd.ShowConfigBuilder buildShowConfig(RewardedVideoAdApi ad) {
-        return ad.buildShowAdConfig_2();
+        return ad.buildShowAdConfig();
     }
 }

@@ -4,7 +4,6 @@ import com.ironsource.f5;
 import com.ironsource.m4;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
 public abstract class FileDownloadHelper {
@@ -20,7 +19,7 @@ public abstract class FileDownloadHelper {
             downloadTask.l().a(downloadTask.k(), downloadTask.d().value(), 5, 5);
         } catch (Exception e) {
             m4.d().a(e);
-            downloadTask.i().invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(e))));
+            downloadTask.i().invoke(ResultKt.createFailure(e));
         }
     }
 

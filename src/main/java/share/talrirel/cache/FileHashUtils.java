@@ -27,7 +27,7 @@ public abstract class FileHashUtils {
 
         int len;
         try {
-            digest = MessageDigest.getInstance("");
+            digest = MessageDigest.getInstance("MD5");
             in = new FileInputStream(file);
             BufferedInputStream hashIn = new BufferedInputStream(in);
 

@@ -4,29 +4,31 @@ import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only null-checks arguments; the listener argument is never read.
  */
 public abstract class InterstitialListenerChecks {
 
     public static void onAdReady(LevelPlayInterstitialAdListener levelPlayInterstitialAdListener, LevelPlayAdInfo levelPlayAdInfo) {
-        NullChecks.checkParameter(levelPlayAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(levelPlayAdInfo, "adInfo");
     }
 
     /**
      * error is checked before adInfo, matching this method's parameter order.
      */
     public static void onAdLoadFailed(LevelPlayInterstitialAdListener levelPlayInterstitialAdListener, LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
-        NullChecks.checkParameter(levelPlayAdError, "error");
-        NullChecks.checkParameter(levelPlayAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(levelPlayAdError, "error");
+        Intrinsics.checkNotNullParameter(levelPlayAdInfo, "adInfo");
     }
 
     public static void onAdOpened(LevelPlayInterstitialAdListener levelPlayInterstitialAdListener, LevelPlayAdInfo levelPlayAdInfo) {
-        NullChecks.checkParameter(levelPlayAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(levelPlayAdInfo, "adInfo");
     }
 
     public static void onAdClosed(LevelPlayInterstitialAdListener levelPlayInterstitialAdListener, LevelPlayAdInfo levelPlayAdInfo) {
-        NullChecks.checkParameter(levelPlayAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(levelPlayAdInfo, "adInfo");
     }
 
 }

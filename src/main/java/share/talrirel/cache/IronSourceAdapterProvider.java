@@ -8,10 +8,10 @@ import com.ironsource.e4;
  */
 public abstract class IronSourceAdapterProvider {
   static {
-    e4.c companion = e4.a_4;
+    e4.c companion = e4.a;
   }
 
   public static e4 getAdapter(X6 placement) {
-    return e4.a_4.a(placement);
+    return e4.a.a(placement);
   }
 }

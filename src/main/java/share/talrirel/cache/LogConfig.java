@@ -5,19 +5,18 @@ import android.util.Log;
 public abstract class LogConfig {
 
   private static String tag = "";
-  private static boolean enabled = false;
   private static int level = Log.INFO;
 
   /**
    * Enabling lowers the level to DEBUG; disabling raises it to ASSERT, Android's highest priority.
    */
   public static void enable() {
-    enabled = true;
+    DebugFlags.enabled = true;
     setLevel(Log.DEBUG);
   }
 
   public static void disable() {
-    enabled = false;
+    DebugFlags.enabled = false;
     setLevel(Log.ASSERT);
   }
 

@@ -2,7 +2,6 @@ package share.talrirel.cache;
 
 import com.mbridge.msdk.config.component.common.express.operator.f;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -10,7 +9,7 @@ import java.util.function.Function;
 public final class NaturalOrderFunction implements BiFunction {
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class OdtTokenStore {
 
     public OdtTokenStore(Context context) {
         // The token lives under key odt in a private preferences file named odt_storage.
-        this.sharedPreferences = PrefsProvider.openPrefs(context, "odt_storage", Context.MODE_PRIVATE);
+        this.sharedPreferences = SharedPreferencesProvider.getSharedPreferences(context, "odt_storage", Context.MODE_PRIVATE);
         this.miwCipher = new TokenCipher();
     }
 

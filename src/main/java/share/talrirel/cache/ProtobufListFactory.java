@@ -7,6 +7,6 @@ public abstract class ProtobufListFactory {
      * Returns the general ProtobufList type and copies with the requested capacity.
      */
     public static Internal.ProtobufList copyWithCapacity(Internal.BooleanList booleanList, int capacity) {
-        return booleanList.mutableCopyWithCapacity_2(capacity);
+        return booleanList.mutableCopyWithCapacity(capacity);
     }
 }

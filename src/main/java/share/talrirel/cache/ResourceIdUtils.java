@@ -12,7 +12,7 @@ public abstract class ResourceIdUtils {
     }
 
     private static int getResourceId(@NonNull String resourceName, @NonNull String resourceType) {
-        return AppContextHolder.get().getResources().getIdentifier(
-                resourceName, resourceType, AppContextHolder.get().getPackageName());
+        return AppContextHolder.getContext().getResources().getIdentifier(
+                resourceName, resourceType, AppContextHolder.getContext().getPackageName());
     }
 }

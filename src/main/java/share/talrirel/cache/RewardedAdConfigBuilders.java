@@ -11,7 +11,7 @@ public abstract class RewardedAdConfigBuilders {
      */
     public static FullScreenAd.ShowConfigBuilder createShowConfigBuilder(RewardedInterstitialAdApi api) {
         // A null api throws NullPointerException; no builder is kept here.
-        return api.buildShowAdConfig_2();
+        return api.buildShowAdConfig();
     }
 
     /**
@@ -19,7 +19,7 @@ public abstract class RewardedAdConfigBuilders {
      */
     public static Ad.LoadConfigBuilder createLoadConfigBuilder(RewardedInterstitialAdApi api) {
         // Same as above: a fresh call on api each time, with no caching.
-        return api.buildLoadAdConfig_2();
+        return api.buildLoadAdConfig();
     }
 
 }

@@ -4,6 +4,8 @@ import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Default listener bodies. Each one only checks its arguments for null and otherwise does nothing.
  */

@@ -57,6 +57,7 @@ public final class VerbAnrInitializer {
                 actualToken = null;
             }
         }
+        if (actualToken == null) throw new IllegalArgumentException("No token dir and no context.");
         if (!actualToken.exists()) actualToken.mkdirs();
         handler.token = actualToken;
 

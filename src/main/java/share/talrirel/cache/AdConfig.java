@@ -1,0 +1,7 @@
+package share.talrirel.cache;
+
+/**
+ * Settings of the ANR monitor that travel with its request state.
+ */
+public final class AdConfig {
+}

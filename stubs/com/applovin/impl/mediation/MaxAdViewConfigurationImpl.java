@@ -1,0 +1,9 @@
+package com.applovin.impl.mediation;
+
+import com.applovin.mediation.MaxAdViewConfiguration;
+
+// Stand-in for AppLovin's ad view configuration implementation: an empty builder.
+public class MaxAdViewConfigurationImpl {
+    public static class BuilderImpl implements MaxAdViewConfiguration.Builder {
+    }
+}

@@ -1,0 +1,12 @@
+package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
+
+// Stand-in for ironSource's ad-interaction listener: the callbacks the app calls.
+public interface AdapterAdInteractionListener {
+    void onAdVisible();
+
+    void onAdStarted();
+
+    void onAdEnded();
+
+    void onAdClosed();
+}

@@ -1,0 +1,16 @@
+package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+
+// Stand-in for ironSource's ad listener: the callbacks the app calls.
+public interface AdapterAdListener {
+    void onAdLoadSuccess();
+
+    void onAdLoadFailed(AdapterErrorType errorType, int errorCode, String errorMessage);
+
+    void onAdOpened();
+
+    void onAdShowFailed(int errorCode, String errorMessage);
+
+    void onAdClicked();
+}

@@ -1,0 +1,13 @@
+package com.ironsource.sdk.utils;
+
+import java.io.File;
+
+// Stand-in for ironSource's storage helper: deletes a file.
+public final class IronSourceStorageUtils {
+    private IronSourceStorageUtils() {
+    }
+
+    public static boolean deleteFile(File file) {
+        return file != null && file.delete();
+    }
+}

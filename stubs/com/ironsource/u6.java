@@ -1,0 +1,5 @@
+package com.ironsource;
+
+// Stand-in for an ironSource internal ad object, named only.
+public class u6 {
+}

@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal banner ad instance, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal banner ad instance, named only.
 public class B2 {
 }

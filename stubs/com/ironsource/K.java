@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal ad-load listener type, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal ad-load listener type, named only.
 public interface K {
 }

@@ -1,3 +1,4 @@
+// Stand-in for ironSource's internal delayed-task scheduler: runs a task after a delay on one background thread.
 package com.ironsource;
 
 import java.util.concurrent.Executors;
@@ -5,7 +6,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-// Stand-in for ironSource's internal delayed-task scheduler: runs a task after a delay on one background thread.
 public class Kf {
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 

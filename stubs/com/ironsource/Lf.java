@@ -1,8 +1,8 @@
+// Stand-in for ironSource's internal owned task: runs a block on behalf of an owner.
 package com.ironsource;
 
 import share.talrirel.cache.Invokable;
 
-// Stand-in for ironSource's internal owned task: runs a block on behalf of an owner.
 public final class Lf implements Runnable {
     public final Object owner;
     private final Invokable block;

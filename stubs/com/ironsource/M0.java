@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal ad-unit type, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal ad-unit type, named only.
 public class M0 {
 }

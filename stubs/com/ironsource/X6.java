@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal placement type, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal placement type, named only.
 public class X6 {
 }

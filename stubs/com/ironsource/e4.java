@@ -1,6 +1,6 @@
+// Stand-in for ironSource's internal adapter type with its companion factory.
 package com.ironsource;
 
-// Stand-in for ironSource's internal adapter type with its companion factory.
 public class e4 {
     public static final c a = new c();
     public final X6 placement;

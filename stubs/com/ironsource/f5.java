@@ -1,10 +1,10 @@
+// Stand-in for ironSource's internal file download task: its target file, its URL, its downloader and its result callback.
 package com.ironsource;
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for ironSource's internal file download task: its target file, its URL, its downloader and its result callback.
 public final class f5 {
     private final File target;
     private final a url;

@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal ad object, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal ad object, named only.
 public class fh {
 }

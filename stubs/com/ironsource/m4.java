@@ -1,8 +1,8 @@
+// Stand-in for ironSource's internal error logger singleton: logs the error.
 package com.ironsource;
 
 import android.util.Log;
 
-// Stand-in for ironSource's internal error logger singleton: logs the error.
 public final class m4 {
     private static final m4 INSTANCE = new m4();
 

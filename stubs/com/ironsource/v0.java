@@ -1,5 +1,5 @@
+// Stand-in for an ironSource internal ad-unit callback type, named only.
 package com.ironsource;
 
-// Stand-in for an ironSource internal ad-unit callback type, named only.
 public class v0 {
 }

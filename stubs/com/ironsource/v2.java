@@ -1,3 +1,4 @@
+// Stand-in for ironSource's internal auction listener: auction success and auction failure.
 package com.ironsource;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-// Stand-in for ironSource's internal auction listener: auction success and auction failure.
 public interface v2 {
     void a(List uppers, Map lowers, String requestId, q2 instanceType, JSONObject auctionId, JSONObject auctionData,
             int code, long elapsedMillis, int attempt, String message, B extra);

@@ -1,6 +1,6 @@
+// Stand-in for ironSource's internal named object with its companion factory.
 package com.ironsource;
 
-// Stand-in for ironSource's internal named object with its companion factory.
 public class w1 {
     public static final b a = new b();
     public final String name;

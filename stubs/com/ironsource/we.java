@@ -1,8 +1,8 @@
+// Stand-in for ironSource's internal exception that carries an IronSourceError.
 package com.ironsource;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-// Stand-in for ironSource's internal exception that carries an IronSourceError.
 public class we extends RuntimeException {
     public final IronSourceError error;
 

@@ -1,5 +1,5 @@
+// Stand-in for LevelPlay's ad error value, named only.
 package com.unity3d.mediation;
 
-// Stand-in for LevelPlay's ad error value, named only.
 public class LevelPlayAdError {
 }

@@ -1,8 +1,8 @@
+// Stand-in for AppLovin's ad view configuration implementation: an empty builder.
 package com.applovin.impl.mediation;
 
 import com.applovin.mediation.MaxAdViewConfiguration;
 
-// Stand-in for AppLovin's ad view configuration implementation: an empty builder.
 public class MaxAdViewConfigurationImpl {
     public static class BuilderImpl implements MaxAdViewConfiguration.Builder {
     }

@@ -1,8 +1,8 @@
+// Stand-in for AppLovin's init configuration implementation: a builder holding the SDK key and default country.
 package com.applovin.impl.sdk;
 
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 
-// Stand-in for AppLovin's init configuration implementation: a builder holding the SDK key and default country.
 public class AppLovinSdkInitializationConfigurationImpl {
     public static class BuilderImpl implements AppLovinSdkInitializationConfiguration.Builder {
         public final String sdkKey;

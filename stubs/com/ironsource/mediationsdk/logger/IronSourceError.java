@@ -1,6 +1,6 @@
+// Stand-in for ironSource's error value: a code and a message.
 package com.ironsource.mediationsdk.logger;
 
-// Stand-in for ironSource's error value: a code and a message.
 public class IronSourceError {
     private final int errorCode;
     private final String errorMessage;

@@ -1,3 +1,4 @@
+// Stand-in for ironSource's banner adapter listener: the callbacks the app calls.
 package com.ironsource.mediationsdk.sdk;
 
 import android.view.View;
@@ -5,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-// Stand-in for ironSource's banner adapter listener: the callbacks the app calls.
 public interface BannerSmashListener {
     void onBannerInitSuccess();
 

@@ -1,8 +1,8 @@
+// Stand-in for ironSource's rewarded video adapter listener: the callbacks the app calls.
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-// Stand-in for ironSource's rewarded video adapter listener: the callbacks the app calls.
 public interface RewardedVideoSmashListener {
     void onRewardedVideoInitSuccess();
 

@@ -1,8 +1,8 @@
+// Stand-in for ironSource's storage helper: deletes a file.
 package com.ironsource.sdk.utils;
 
 import java.io.File;
 
-// Stand-in for ironSource's storage helper: deletes a file.
 public final class IronSourceStorageUtils {
     private IronSourceStorageUtils() {
     }

@@ -1,5 +1,5 @@
+// Stand-in for a Bigo Ads internal error source type, named only.
 package sg.bigo.ads.f1;
 
-// Stand-in for a Bigo Ads internal error source type, named only.
 public class C {
 }

@@ -92,4 +92,13 @@ class PreloadSessionTest {
         AdPrefetcher.prefetch()
         assertFalse(callback.done.await(300, TimeUnit.MILLISECONDS))
     }
+
+    @Test
+    fun cacheConfigDefaultsToTheFilesFolderOnceInitialised() {
+        CacheConfig.init(context, null)
+        assertTrue(CacheConfig.isInitialized())
+        assertEquals(File(context.filesDir, "ttad_dir").absolutePath, CacheConfig.getCacheDir())
+        assertTrue(File(CacheConfig.getCacheDir()).isDirectory)
+        assertEquals(10000L, CacheConfig.getConfig().readTimeoutMillis)
+    }
 }

@@ -1,8 +1,8 @@
+// Stand-in for Pangle's internal error reporter: logs the error with its code; no upload.
 package com.bytedance.sdk.openadsdk.fpz;
 
 import android.util.Log;
 
-// Stand-in for Pangle's internal error reporter: logs the error with its code; no upload.
 public final class rz {
     private rz() {
     }

@@ -1,9 +1,9 @@
+// Stand-in for Audience Network's rewarded interstitial ad API: its two config builders.
 package com.facebook.ads.internal.api;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.FullScreenAd;
 
-// Stand-in for Audience Network's rewarded interstitial ad API: its two config builders.
 public interface RewardedInterstitialAdApi {
     Ad.LoadConfigBuilder buildLoadAdConfig();
 

@@ -1,8 +1,8 @@
+// Stand-in for Pangle's network client config: a name and three timeouts (connect, read, write) in milliseconds.
 package com.bytedance.sdk.component.ahm.kgy;
 
 import java.util.concurrent.TimeUnit;
 
-// Stand-in for Pangle's network client config: a name and three timeouts (connect, read, write) in milliseconds.
 public class nu {
     public final String name;
     public final long connectTimeoutMillis;

@@ -1,6 +1,6 @@
+// Stand-in for ironSource's network init listener.
 package com.ironsource.mediationsdk.adunit.adapter.listener;
 
-// Stand-in for ironSource's network init listener.
 public interface NetworkInitializationListener {
     void onInitSuccess();
 

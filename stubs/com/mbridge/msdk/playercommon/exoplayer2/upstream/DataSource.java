@@ -1,5 +1,5 @@
+// Stand-in for Mintegral's bundled player data source type, named only.
 package com.mbridge.msdk.playercommon.exoplayer2.upstream;
 
-// Stand-in for Mintegral's bundled player data source type, named only.
 public interface DataSource {
 }

@@ -1,6 +1,6 @@
+// Stand-in for a Pangle internal: only the nested request type and listener type that the app names.
 package com.bytedance.sdk.openadsdk.kus.kgy.kgy;
 
-// Stand-in for a Pangle internal: only the nested request type and listener type that the app names.
 public class rz {
     public static class rz_2 {
     }

@@ -1,6 +1,6 @@
+// Stand-in for ironSource's ad-interaction listener: the callbacks the app calls.
 package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
 
-// Stand-in for ironSource's ad-interaction listener: the callbacks the app calls.
 public interface AdapterAdInteractionListener {
     void onAdVisible();
 

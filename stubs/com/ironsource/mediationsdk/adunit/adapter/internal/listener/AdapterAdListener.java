@@ -1,8 +1,8 @@
+// Stand-in for ironSource's ad listener: the callbacks the app calls.
 package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
 
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 
-// Stand-in for ironSource's ad listener: the callbacks the app calls.
 public interface AdapterAdListener {
     void onAdLoadSuccess();
 

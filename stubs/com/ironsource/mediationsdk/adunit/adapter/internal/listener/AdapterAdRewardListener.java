@@ -1,6 +1,6 @@
+// Stand-in for ironSource's reward listener.
 package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
 
-// Stand-in for ironSource's reward listener.
 public interface AdapterAdRewardListener {
     void onAdRewarded();
 }

@@ -1,6 +1,6 @@
+// Stand-in for Pangle's video request model: a video's URL, its cache key and the folder its cached bytes live in.
 package com.bykv.vk.openvk.kgy.kgy.kgy.rz;
 
-// Stand-in for Pangle's video request model: a video's URL, its cache key and the folder its cached bytes live in.
 public class rz {
     private final String url;
     private final String key;

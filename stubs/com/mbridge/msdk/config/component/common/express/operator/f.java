@@ -1,6 +1,6 @@
+// Stand-in for Mintegral's expression comparison operators: compare, greater and lesser of two values.
 package com.mbridge.msdk.config.component.common.express.operator;
 
-// Stand-in for Mintegral's expression comparison operators: compare, greater and lesser of two values.
 public final class f {
     private f() {
     }

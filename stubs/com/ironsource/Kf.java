@@ -7,7 +7,11 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class Kf {
-    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Kf");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public a b(Lf task, long delayMillis) {
         return new a(scheduler.schedule(task, delayMillis, TimeUnit.MILLISECONDS));

@@ -1,0 +1,6 @@
+// Stand-in for Digital Turbine's telemetry event kinds.
+package com.digitalturbine.ignite.authenticator.events;
+
+public enum d {
+    ENCRYPTION_EXCEPTION
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ironSource internal banner ad instance, named only.
+package com.ironsource;
+
+public class B2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ironSource internal checker type, named only.
+package com.ironsource;
+
+public class Dg {
+}

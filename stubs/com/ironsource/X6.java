@@ -1,0 +1,5 @@
+// Stand-in for an ironSource internal placement type, named only.
+package com.ironsource;
+
+public class X6 {
+}

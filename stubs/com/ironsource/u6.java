@@ -1,0 +1,5 @@
+// Stand-in for an ironSource internal ad object, named only.
+package com.ironsource;
+
+public class u6 {
+}

@@ -74,7 +74,7 @@ class OnlinePlacementActivity : BaseCommonViewActivity() {
             val sdkVersionRawName = ATSDK.getSDKVersionName()
             // A null version name becomes an empty string and is still compared against
             // MIN_DEBUG_VERSION.
-            val sdkVersionName = sdkVersionRawName?.let { removeUaPrefix(it) } ?: ""
+            val sdkVersionName = sdkVersionRawName?.let { it.removeUaPrefix() } ?: ""
             val versionCompareResult = compareVersions(sdkVersionName, MIN_DEBUG_VERSION)
             // The checks run in priority order: an open debug mode wins over a missing key, and a
             // missing key wins over an old version. An empty tip means entry is allowed with no

@@ -12,7 +12,7 @@ import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.bean.OnlinePlcInfo
 import com.brilano.sdk.debug.util.DebugLog
 import com.brilano.sdk.debug.util.dpToPx
-import com.brilano.sdk.debug.util.getResString
+import com.brilano.sdk.debug.util.getString
 import com.brilano.sdk.debug.view.FoldDividerView
 
 class PlaceListAdapter(
@@ -61,7 +61,7 @@ class PlaceListAdapter(
             holder = convertView.tag as? PlaceViewHolder
         }
         holder?.subTitleView?.text = plcData.getTitle()
-        holder?.titleView?.text = getResString(R.string.brilano_debug_ol_ad_source_id_show, plcData.getAdSourceId())
+        holder?.titleView?.text = getString(R.string.brilano_debug_ol_ad_source_id_show, plcData.getAdSourceId())
         // The callback is read when the click happens, so one set later still applies to rows
         // already bound.
         view.setOnClickListener { v -> clickCallback?.invoke(view, plcData) }

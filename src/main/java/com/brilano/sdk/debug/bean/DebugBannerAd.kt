@@ -127,7 +127,7 @@ class DebugBannerAd(private val loadAdBean: LoadAdBean) : BaseAdOperate() {
                 // Fills the container's width at a fixed height of 300 dp.
                 container.addView(
                     bannerView,
-                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300.dpToPx)
+                    FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300.dpToPx())
                 )
             }
             loadAdBean.showViews()

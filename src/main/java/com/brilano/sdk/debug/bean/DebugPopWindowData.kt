@@ -15,5 +15,10 @@ sealed class DebugPopWindowData {
         val isSegment: Boolean = false,
         val selectedColorResId: Int = R.color.brilano_debug_0D000000,
         val unselectColorResId: Int = R.color.brilano_debug_F8F8F9
-    ) : DebugPopWindowData()
+    ) : DebugPopWindowData() {
+        fun getNameValue(): String = name
+        fun isSelectedValue(): Boolean = isSelected
+        fun getSelectedColorValue(): Int = selectedColorResId
+        fun getUnselectColorValue(): Int = unselectColorResId
+    }
 }

@@ -10,10 +10,10 @@ package com.brilano.sdk.debug.bean
  */
 data class FoldItem(
     private val title: String = "",
-    private val content: String = "",
+    val content: String = "",
     private val type: FoldItemType = FoldItemType.BASIC_INFO,
-    private val networkStatus: MediatedInfo.NetworkStatus? = null,
-    private val debuggerInfo: MediatedInfo.NetworkDebuggerInfo? = null,
+    val networkStatus: MediatedInfo.NetworkStatus? = null,
+    val debuggerInfo: MediatedInfo.NetworkDebuggerInfo? = null,
     private var isInDebuggerMode: Boolean = false,
     private val viewData: FoldItemViewData? = null,
     private val cmpBean: UmpData.CMPBean? = null,
@@ -25,6 +25,14 @@ data class FoldItem(
      * they count in equals and hashCode, so changing them changes equality.
      */
     fun getAdSourceData() = adSourceInfo
+
+    // Callers read the getters below as properties.
+    @get:JvmName("titleTextValue") val titleText: String get() = title
+    @get:JvmName("viewDataObjectValue") val viewDataObject: FoldItemViewData? get() = viewData
+    @get:JvmName("plcViewDataValue") val plcViewData: OnlinePlcInfo.PlcViewData? get() = plcInfo
+    @get:JvmName("adSourceDataValue") val adSourceData: OnlinePlcInfo.AdSourceData? get() = adSourceInfo
+    @get:JvmName("cmpDataValue") val cmpData: UmpData.CMPBean? get() = cmpBean
+    @get:JvmName("isDebuggerModeValue") val isDebuggerMode: Boolean get() = isInDebuggerMode
 
     fun getCmpData() = cmpBean
 
@@ -75,3 +83,4 @@ data class FoldItem(
     }
 
 }
+

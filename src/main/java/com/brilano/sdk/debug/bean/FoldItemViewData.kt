@@ -17,4 +17,10 @@ data class FoldItemViewData(
     // 标题颜色
     val titleColorInt: Int = android.R.color.black,
     val contentVisibility: Int = View.VISIBLE,
-)
+) {
+    // The row views read these fields under these names.
+    val rightIcon: Int get() = rightIconResId
+    val subTitleString: String get() = subTitle
+    val subTitleColorValue: Int get() = subTitleColorInt
+}
+

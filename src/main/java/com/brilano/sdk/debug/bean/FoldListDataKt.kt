@@ -26,5 +26,5 @@ fun List<FoldListData>.toDebuggerShareBean(): DebuggerShareBean {
             objectJson.put(foldItem.titleText, foldItem.content)
         }
     }
-    return DebuggerShareBean(broadShareInfo = objectJson.toString())
+    return DebuggerShareBean(jsonData = objectJson.toString())
 }

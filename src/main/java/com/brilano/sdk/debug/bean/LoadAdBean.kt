@@ -28,6 +28,17 @@ data class LoadAdBean(
     var debugType: Int = 0
 ) {
 
+    // The ad wrappers read the fields under these names.
+    fun getContextObject(): Context? = context
+    fun getPlacementKey(): String = placementId
+    fun getExtraMap(): Map<String, Any>? = localExtra
+    fun getShowContainer(): FrameLayout? = flAdShowContainer
+    @get:JvmName("contextObjectValue") val contextObject: Context? get() = context
+    @get:JvmName("placementKeyValue") val placementKey: String get() = placementId
+    @get:JvmName("extraMapValue") val extraMap: Map<String, Any>? get() = localExtra
+    @get:JvmName("showContainerValue") val showContainer: FrameLayout? get() = flAdShowContainer
+    val format: AdFormat? get() = adFormat
+
     /**
      * 显示测试容器，隐藏并清理广告展示容器
      */
@@ -71,3 +82,4 @@ data class LoadAdBean(
         flAdShowContainer?.show()
     }
 }
+

@@ -22,7 +22,22 @@ sealed class MediatedInfo {
         val mediatedAdvice: String? = "",
         var mediatedErrorMsg: String = "",
         var supportDebugMode: Boolean = false
-    )
+    ) {
+        // Callers read the fields under these names, and set them through these functions.
+        val firmIdAlias: Int get() = firmId
+        val iconResIdAlias: Int get() = iconResId
+        val nameAlias: String? get() = name
+        val versionAlias: String? get() = version
+        val adapterVersionAlias: String? get() = adapterVersion
+        val statusAlias: MediatedStatus get() = status
+        val mediatedAdviceAlias: String? get() = mediatedAdvice
+        val mediatedErrorMsgAlias: String get() = mediatedErrorMsg
+        val supportDebugModeAlias: Boolean get() = supportDebugMode
+        @JvmName("updateVersion") fun setVersion(value: String?) { version = value }
+        @JvmName("updateAdapterVersion") fun setAdapterVersion(value: String?) { adapterVersion = value }
+        @JvmName("updateStatus") fun setStatus(value: MediatedStatus) { status = value }
+        @JvmName("updateMediatedErrorMsg") fun setMediatedErrorMsg(value: String) { mediatedErrorMsg = value }
+    }
 
     data class NetworkStatusList(
         val succeedList: List<NetworkStatus>,
@@ -35,6 +50,13 @@ sealed class MediatedInfo {
         val adFormatTypeName: String,
         val debugType: Int
     ) {
+        // Callers read the fields under these names.
+        val adFormatNameAlias: String get() = adFormatName
+        val adFormatTypeNameAlias: String get() = adFormatTypeName
+        val debugTypeAlias: Int get() = debugType
+        @get:JvmName("adFormatValue") val adFormat: AdFormat get() = getAdFormat()
+        @get:JvmName("adFormatIconValue") val adFormatIcon: Int get() = getAdFormatIcon()
+
 
         /**
          * adFormatName is compared with localized string resources, so it must come from those
@@ -67,3 +89,4 @@ sealed class MediatedInfo {
         }
     }
 }
+

@@ -42,6 +42,13 @@ sealed class UmpData {
         fun getGoogleNameText(): String = google_name
 
         fun getSdkNameText(): String = sdk_name
+        // Callers use these names for the fields.
+        var consentState: ConsentState
+            get() = consent_state
+            set(value) { consent_state = value }
+        val vendorProtocol: VendorProtocol get() = vendor_protocol
+        val vendorId: Int get() = vendor_id
+        val googleName: String get() = google_name
     }
 
     enum class ConsentState(state: Int) {

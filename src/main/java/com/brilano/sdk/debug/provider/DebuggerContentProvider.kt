@@ -20,7 +20,7 @@ class DebuggerContentProvider : ContentProvider() {
      * set.
      */
     override fun onCreate(): Boolean {
-        context?.let { DebugCommonUtil.setContext(it) }
+        context?.let { DebugCommonUtil.context = it }
         initDebuggerMode2()
         // Per the ContentProvider contract, false reports that the provider did not load.
         return false

@@ -55,6 +55,8 @@ fun getString(id: Int, vararg objs: Any?): String {
     return getAppContext().let { if (objs.isEmpty()) it.getString(id) else it.getString(id, *objs) }
 }
 
+fun Int.getString(): String = getString(this)
+
 @SuppressLint("DiscouragedApi")
 fun getDrawableResId(resName: String): Int = try {
     getAppContext().resources.getIdentifier(resName, "drawable", getAppContext().packageName)

@@ -38,7 +38,7 @@ fun View.applyBackground(@ColorInt newColor: Int, cornerRadiusDp: Float, newShap
     drawable.shape = newShape
     drawable.setColor(newColor)
     // GradientDrawable applies the corner radius only to RECTANGLE shapes.
-    drawable.cornerRadius = dpToPxFloat(cornerRadiusDp)
+    drawable.cornerRadius = cornerRadiusDp.dpToPxFloat()
     this.background = drawable
 }
 
@@ -64,10 +64,10 @@ fun View.applyCornerBackground(
     // GradientDrawable expects eight values, an x and a y radius for each corner, going clockwise
     // from top-left. Bottom-right therefore comes before bottom-left, unlike the parameter order.
     drawable.cornerRadii = floatArrayOf(
-        dpToPxFloat(topLeft), dpToPxFloat(topLeft),                // top-left
-        dpToPxFloat(topRight), dpToPxFloat(topRight),              // top-right
-        dpToPxFloat(bottomRight), dpToPxFloat(bottomRight),        // bottom-right
-        dpToPxFloat(bottomLeft), dpToPxFloat(bottomLeft)           // bottom-left
+        topLeft.dpToPxFloat(), topLeft.dpToPxFloat(),                // top-left
+        topRight.dpToPxFloat(), topRight.dpToPxFloat(),              // top-right
+        bottomRight.dpToPxFloat(), bottomRight.dpToPxFloat(),        // bottom-right
+        bottomLeft.dpToPxFloat(), bottomLeft.dpToPxFloat()           // bottom-left
     )
     this.background = drawable
 }

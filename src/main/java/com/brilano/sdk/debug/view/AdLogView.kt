@@ -20,7 +20,7 @@ class AdLogView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             updateParentIntercept(v, event)
         }
         applyBackground(
-            this, context.resources.getColor(R.color.brilano_debug_EAEAEA), 6f
+            context.resources.getColor(R.color.brilano_debug_EAEAEA), 6f
         )
     }
 

@@ -9,12 +9,12 @@ import com.brilano.sdk.debug.util.dpToPx
 
 class FoldDividerView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
-    height: Int = dpToPx(1f), bgColorResId: Int = R.color.brilano_debug_369E9E9E
+    height: Int = 1f.dpToPx(), bgColorResId: Int = R.color.brilano_debug_369E9E9E
 ) : View(context, attributeSet, defStyleAttr) {
 
     init {
         this.setBackgroundColor(context.resources.getColor(bgColorResId))
-        // The default height is dpToPx(1f) in pixels, for example 3px at density 3. A parent's own
+        // The default height is 1f.dpToPx() in pixels, for example 3px at density 3. A parent's own
         // layout params passed to addView replace these.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
     }

@@ -51,7 +51,7 @@ class IntegrateStatusFoldItemView(context: Context) :
             sdkVersionView?.text = getString(R.string.brilano_debug_sdk_version, networkStatus.versionAlias?:"")
             adapterVersionView?.text = getString(R.string.brilano_debug_adapter_version, networkStatus.adapterVersionAlias?:"")
             integrateErrorIcon?.apply {
-                setGone(this, networkStatus.statusAlias == MediatedInfo.MediatedStatus.UNMEDIATED)
+                setGone(networkStatus.statusAlias == MediatedInfo.MediatedStatus.UNMEDIATED)
                 // The icon is only picked while the view is visible after the previous call.
                 // FAILED shows the loss icon; any other visible status shows the finish icon.
                 if (visibility == View.VISIBLE) {

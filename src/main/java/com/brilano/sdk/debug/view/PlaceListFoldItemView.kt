@@ -65,7 +65,7 @@ class PlaceListFoldItemView(context: Context) :
             // A null plcViewData or list gives an empty adapter.
             val placeDataList: List<OnlinePlcInfo.PlcData> = foldItem.plcViewData?.plcDataList?: emptyList()
             val placeListAdapter = PlaceListAdapter(this@PlaceListFoldItemView.context, placeDataList)
-            DebugLog.d(DebugLog.ONLINE_TAG, "PlaceListFoldItemView.initData() >>> placeDataList.size=${placeListAdapter.placeList.size}")
+            DebugLog.d(DebugLog.ONLINE_TAG, "PlaceListFoldItemView.initData() >>> placeDataList.size=${placeListAdapter.placeDataList.size}")
             // The selection is stored in plcViewData before notifying, so the listener sees the
             // updated choice.
             placeListAdapter.setClickCallback { view, placeData ->

@@ -17,7 +17,7 @@ interface IntegrateCheckContract {
 
     interface View : IBaseView {
         fun showFoldListData(foldListDataList: List<FoldListData>)
-        fun showFoldItem(foldItem: FoldItem)
+        fun showFoldItem(foldItem: FoldItem?)
         fun showTip(tip: String)
         fun showError(errorMsg: String)
         fun setCheckedState(isChecked: Boolean)
@@ -33,7 +33,7 @@ interface IntegrateCheckContract {
          * curDebuggerMode is passed in alongside the item rather than read back from
          * isDebuggerMode().
          */
-        fun checkFoldItem(foldItem: FoldItem, curDebuggerMode: Boolean)
+        fun checkFoldItem(foldItem: FoldItem?, curDebuggerMode: Boolean)
         fun toggleDebuggerMode(debuggerMode: Boolean)
     }
 

@@ -103,7 +103,7 @@ class IntegrateCheckHelper {
 
                 val networkStatus = MediatedInfo.NetworkStatus(
                     firmId, iconId, networkName,
-                    advice = adviceStr,
+                    mediatedAdvice = adviceStr,
                     supportDebugMode = supportDebugMode
                 )
 
@@ -184,7 +184,7 @@ class IntegrateCheckHelper {
                 if (adapterVerifyHelper.isMixVersion(initObj)) {
                     networkStatus.setAdapterVersion(getString(R.string.brilano_debug_mix_version))
                 } else {
-                    networkStatus.setAdapterVersion(removeUaPrefix(initObj.adapterVersion))
+                    networkStatus.setAdapterVersion(initObj.adapterVersion.removeUaPrefix())
                 }
                 val isMediated = adapterVerifyHelper.verify(getAppContext(), initObj)
                 networkStatus.setStatus(if (isMediated) {

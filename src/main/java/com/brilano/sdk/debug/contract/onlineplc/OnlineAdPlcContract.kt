@@ -81,9 +81,9 @@ interface OnlineAdPlcContract {
     }
 
     interface Model : IBaseModel {
-        fun loadPlcList(context: Context, call: u62bud1b, errorCall: u62bud1b)
-        fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: u62bud1b, errorCall: u62bud1b)
-        fun loadPlcWithJson(context: Context, plcData: OnlinePlcInfo.PlcData, wfJsonObj: JSONObject, call: u62bud1b, errorCall: u62bud1b)
+        fun loadPlcList(context: Context, call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>)
+        fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: u62bud1b<FoldListData>, errorCall: u62bud1b<DebuggerError.Error>)
+        fun loadPlcWithJson(context: Context, plcData: OnlinePlcInfo.PlcData, wfJsonObj: JSONObject, call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>)
         /**
          * Builds the request parameters for a placement; values may be null.
          */

@@ -100,7 +100,7 @@ class OnlineAdPlcPresenter(
         adSourcePresenter?.showAdSource(activity, foldItem)
         // Forward ad load status changes to the translator
         adSourcePresenter?.setAdStatusListener { adinfo, adLoadStatus ->
-            OnlineAdPresenterTranslate.instance.dispatchAdStatus(adinfo, adLoadStatus)
+            OnlineAdPresenterTranslate.dispatchAdStatus(adinfo, adLoadStatus)
         }
     }
     

@@ -180,7 +180,7 @@ class SourceTestPresenter(
             FoldItem(getString(R.string.brilano_debug_ad_platform_adapter_version), networkStatus?.adapterVersionAlias ?: ""),
             FoldItem(getString(R.string.brilano_debug_ad_platform_sdk_version), networkStatus?.versionAlias ?: "")
         )
-        return FoldListData(subTitle = "", list = list)
+        return FoldListData(title = "", itemList = list)
     }
 
     override fun loadTestAd(
@@ -194,12 +194,12 @@ class SourceTestPresenter(
         // will reject this bean.
         val adContainerData =
             LoadAdBean(
-                contextObject = activity,
-                format = debuggerInfo?.adFormat,
-                llAdTestContainer = llAdTestContainer,
-                flAdContainer = flAdContainer,
-                customPlatform = networkStatus?.firmIdAlias ?: 0,
-                adType = debuggerInfo?.debugTypeAlias ?: 0
+                context = activity,
+                adFormat = debuggerInfo?.adFormat,
+                flAdTestContainer = llAdTestContainer,
+                flAdShowContainer = flAdContainer,
+                firmId = networkStatus?.firmIdAlias ?: 0,
+                debugType = debuggerInfo?.debugTypeAlias ?: 0
             )
         // The debugger config is applied before setupAd and always runs, even when setupAd later
         // rejects the bean; a null format is configured as NATIVE.

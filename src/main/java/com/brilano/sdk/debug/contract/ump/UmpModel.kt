@@ -22,20 +22,20 @@ class UmpModel : UmpContract.Model {
         FoldItem(
             getString(R.string.brilano_debug_cmp_tcf_params_tcf_string, sdkManager.tcString),
             type = FoldItemType.LEFT_TITLE_RIGHT_ICON,
-            foldItemViewData = FoldItemViewData(
-                iconResId = R.drawable.brilano_debug_arrow_right,
-                description = sdkManager.tcString
+            viewData = FoldItemViewData(
+                rightIconResId = R.drawable.brilano_debug_arrow_right,
+                subTitle = sdkManager.tcString
             ),
-            cmpData = UmpData.CMPBean(true, 2)
+            cmpBean = UmpData.CMPBean(true, 2)
         ),
         FoldItem(
             getString(R.string.brilano_debug_cmp_tcf_params_tcf_addtlconsent),
             type = FoldItemType.LEFT_TITLE_RIGHT_ICON,
-            foldItemViewData = FoldItemViewData(
-                iconResId = R.drawable.brilano_debug_arrow_right,
-                description = sdkManager.addtlConsent
+            viewData = FoldItemViewData(
+                rightIconResId = R.drawable.brilano_debug_arrow_right,
+                subTitle = sdkManager.addtlConsent
             ),
-            cmpData = UmpData.CMPBean(true, 2)
+            cmpBean = UmpData.CMPBean(true, 2)
         )
     )
 
@@ -49,21 +49,21 @@ class UmpModel : UmpContract.Model {
         return listOf(
             FoldItem(
                 getString(R.string.brilano_debug_cmp_config_cmp_sdkid),
-                sdkManager.getCmpSdkId.toString()
+                sdkManager.cmpSdkId.toString()
             ),
             FoldItem(
                 getString(R.string.brilano_debug_cmp_config_cmp_sdkversion),
-                sdkManager.getCmpSdkVersion.toString()
+                sdkManager.cmpSdkVersion.toString()
             ),
             FoldItem(
                 getString(R.string.brilano_debug_cmp_config_cmp_networks),
                 type = FoldItemType.LEFT_TITLE_RIGHT_ICON,
-                foldItemViewData = FoldItemViewData(
-                    iconResId = R.drawable.brilano_debug_arrow_right,
-                    description = if (missCount > 0) getString(R.string.brilano_debug_cmp_config_cmp_missing_networks, missCount) else "",
-                    descriptionColors = if (missCount > 0) android.R.color.holo_red_light else 0
+                viewData = FoldItemViewData(
+                    rightIconResId = R.drawable.brilano_debug_arrow_right,
+                    subTitle = if (missCount > 0) getString(R.string.brilano_debug_cmp_config_cmp_missing_networks, missCount) else "",
+                    subTitleColorInt = if (missCount > 0) android.R.color.holo_red_light else 0
                 ),
-                cmpData = UmpData.CMPBean(true, 3, networkConsentInfoList)
+                cmpBean = UmpData.CMPBean(true, 3, networkConsentInfoList)
             )
         )
     }
@@ -74,17 +74,17 @@ class UmpModel : UmpContract.Model {
      */
     private fun UmpData.NetworkConsentInfo.toVendorItem() = FoldItem(
         googleName,
-        foldItemViewData = FoldItemViewData(
-            titleColors = if (consentState == UmpData.ConsentState.MISS &&
+        viewData = FoldItemViewData(
+            titleColorInt = if (consentState == UmpData.ConsentState.MISS &&
                     vendorProtocol != UmpData.VendorProtocol.NOT_SUPPORT) android.R.color.holo_red_light
                 else android.R.color.black,
-            iconVisibility = 8
+            contentVisibility = 8
         )
     )
 
     override fun buildFoldListData(foldItem: FoldItem?): List<FoldListData> {
         // A null item or null cmpData still yields all five groups, each with no entries.
-        val vendors = foldItem?.cmpData?.networkConsentInfoList.orEmpty()
+        val vendors = foldItem?.cmpData?.getConsentInfoList().orEmpty()
         // NOT_SUPPORT vendors land only in the last group, whatever their consent state. The other
         // four groups split by state and protocol.
         return listOf(

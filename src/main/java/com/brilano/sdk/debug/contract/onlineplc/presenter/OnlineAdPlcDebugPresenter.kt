@@ -139,7 +139,7 @@ class OnlineAdPlcDebugPresenter(
             return
         }
         view?.let {
-            DebugDialogManager.createPlaceGroupPopup(context, it, placeGroupDataList) { placeGroupData ->
+            DebugDialogManager.showPlaceGroupPopupWindow(context, it, placeGroupDataList = placeGroupDataList) { placeGroupData ->
                 if (plcViewData.selectGroup(placeGroupData)) {
                     plcViewData.plcData?.let {
                         loadPlcSegment(context, it, plcViewData.tgId, plcViewData.segId)

@@ -1,0 +1,5 @@
+package com.brilano.sdk.debug.bean
+
+enum class FoldTitleType {
+    FOLD_ARROW
+}

@@ -1,0 +1,71 @@
+package com.brilano.sdk.debug.fragment.onlineplc
+
+import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.bean.DebuggerError
+import com.brilano.sdk.debug.bean.FoldListData
+import com.brilano.sdk.debug.bean.LoadAdBean
+import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcContract
+import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcModel
+import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcPresenter
+import com.brilano.sdk.debug.fragment.base.BaseOnlinePlcFragment
+import com.brilano.sdk.debug.view.AdLogView
+import com.brilano.sdk.debug.view.FoldListView
+
+/** Page 3 of the online placements: the placement's ad sources, its test ad and the event log. */
+class OnlinePlcSourceDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.AdSourceDebugView {
+    private var foldListView: FoldListView? = null
+    private var logView: AdLogView? = null
+    private val presenter by lazy { OnlineAdPlcPresenter(this, OnlineAdPlcModel()) }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): BaseOnlinePlcFragment = OnlinePlcSourceDebugFragment()
+    }
+
+    override fun getLayoutId() = R.layout.brilano_debug_fg_source_test
+
+    override fun initViews() {
+        foldListView = view?.findViewById(R.id.brilano_debug_fold_list)
+        logView = view?.findViewById(R.id.brilano_debug_tv_ad_log)
+    }
+
+    override fun initListeners() {
+        view?.findViewById<android.view.View>(R.id.brilano_debug_btn_load_ad)?.setOnClickListener { loadData() }
+        view?.findViewById<android.view.View>(R.id.brilano_debug_btn_is_ad_ready)?.setOnClickListener {
+            showMessage("isAdReady: ${presenter.isAdReady()}")
+        }
+        view?.findViewById<android.view.View>(R.id.brilano_debug_btn_show_ad)?.setOnClickListener { presenter.show() }
+    }
+
+    override fun loadData() {
+        presenter.showAdSource(activity, foldItem)
+    }
+
+    override fun showLoadAd(loadAdBean: LoadAdBean) {
+        loadAdBean.flAdTestContainer = view?.findViewById(R.id.brilano_debug_ll_ad_test)
+        loadAdBean.flAdShowContainer = view?.findViewById(R.id.brilano_debug_fl_ad_show)
+        presenter.loadAd(loadAdBean)
+    }
+
+    override fun showAdSourceFold(foldListData: FoldListData) {
+        setFoldListData(listOf(foldListData))
+        foldListView?.setFoldListDataAndInitView(foldListData)
+    }
+
+    override fun showFoldList(foldListDataList: List<FoldListData>) {
+        foldListDataList.firstOrNull()?.let { showAdSourceFold(it) }
+    }
+
+    override fun showError(error: DebuggerError.Error) {
+        showMessage(error.getErrorMessage())
+    }
+
+    override fun showMessage(msg: String) {
+        logView?.appendLog(msg)
+    }
+
+    override fun onDestroy() {
+        presenter.destroy()
+        super.onDestroy()
+    }
+}

@@ -2,6 +2,7 @@ package com.brilano.sdk.debug
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.brilano.sdk.core.api.ATSDK
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +77,25 @@ class DebuggerStartTest {
             assertFalse(opened.isFinishing)
             assertTrue(opened.fragmentManager.fragments.isNotEmpty())
         }
+    }
+
+    @Test
+    fun onlinePlacementRowAsksFirstWhenDebugModeIsOnAndOnlyTipsWithoutDebugKey() {
+        val app = AppHost.start()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val row = home.findViewById<View>(R.id.brilano_debug_tv_ad_test_online)!!
+
+        ATSDK.init(app, "app-id", "")
+        row.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        DebugModeManager.setDebuggerMode(true)
+        row.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(OnlinePlacementActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        DebugModeManager.setDebuggerMode(false)
     }
 }

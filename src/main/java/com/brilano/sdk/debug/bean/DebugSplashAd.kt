@@ -14,6 +14,7 @@ import com.brilano.sdk.debug.util.getString
 import com.brilano.sdk.splashad.api.ATSplashAd
 import com.brilano.sdk.splashad.api.ATSplashAdExtraInfo
 import com.brilano.sdk.splashad.api.ATSplashExListener
+import share.talrirel.cache.LogMessageCallback
 
 internal class DebugSplashAd(private val loadAdBean: LoadAdBean) : BaseAdOperate() {
     /**
@@ -111,14 +112,15 @@ internal class DebugSplashAd(private val loadAdBean: LoadAdBean) : BaseAdOperate
         splashAd.loadAd()
     }
 
+    // Held here: the helper keeps only a weak reference to it.
+    private val logCallback: LogMessageCallback = { getAdListener()?.onLogPrint(it) }
+
     override fun showAd(context: Context) {
         if (context is Activity) {
             if (isAdReady()){
                 // The log callback is installed before the show screen starts, so its logs reach
                 // this ad's listener.
-                DebugPrintLogUIHelper.setCallback{
-                    getAdListener()?.onLogPrint(it)
-                }
+                DebugPrintLogUIHelper.setCallback(logCallback)
                 val intent = Intent(
                     context,
                     SplashAdShowActivity::class.java

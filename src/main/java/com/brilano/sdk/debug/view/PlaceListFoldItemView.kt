@@ -59,7 +59,7 @@ class PlaceListFoldItemView(context: Context) :
         setFoldItemData(foldItem)
         titleView?.text = foldItem.titleText
         // 修改箭头图标
-        arrowIcon?.setImageResource(foldItem.viewDataObject?.rightIcon ?: R.drawable.brilano_debug_icon_arrow)
+        arrowIcon?.setImageResource(foldItem.viewDataObject?.rightIcon?.takeIf { it != 0 } ?: R.drawable.brilano_debug_icon_arrow)
 
         listView?.apply {
             // A null plcViewData or list gives an empty adapter.
@@ -77,8 +77,9 @@ class PlaceListFoldItemView(context: Context) :
             adapter = placeListAdapter
         }
 
-        // Every bind ends with the list hidden.
+        // Every bind ends with the list hidden and the arrow closed.
         listView?.hide()
+        arrowIcon?.rotation = 0F
     }
 
     override fun setClickListener(clickListener: FoldItemViewClickListener) {

@@ -156,8 +156,7 @@ class IntegrateCheckHelper {
 
     /**
      * isFirst allows one fallback level. After the primary adapter fails, each adapter_class_array
-     * name is tried with isFirst false and never recurses further. The status of the last name
-     * tried is the one kept.
+     * name is tried with isFirst false and never recurses further, until one of them succeeds.
      */
     private fun verifyAdapter(networkStatus: MediatedInfo.NetworkStatus, adapterClass: String, firmIdStr: String, isFirst: Boolean) {
         try {
@@ -207,6 +206,7 @@ class IntegrateCheckHelper {
                 for (i in 0 until len) {
                     val adapterName = array.optString(i)
                     verifyAdapter(networkStatus, adapterName, firmIdStr, false)
+                    if (networkStatus.status == MediatedInfo.MediatedStatus.SUCCEED) break
                 }
             } else {
                 // Reached when no further fallback applies: status FAILED with the

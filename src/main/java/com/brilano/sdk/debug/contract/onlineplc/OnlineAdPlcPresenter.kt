@@ -56,10 +56,11 @@ class OnlineAdPlcPresenter(
     }
     
     /**
-     * Reaches only the active presenter; before any screen is shown this does nothing.
+     * Releases both screen presenters; before any screen is shown this does nothing.
      */
     override fun destroy() {
-        activePresenter?.destroy()
+        adSourcePresenter?.destroy()
+        plcPresenter?.destroy()
     }
     
     override fun pause() {

@@ -1,14 +1,10 @@
-// Stand-in for the ad SDK's device info for the debugger: device ids it holds, and the same as JSON.
+// Stand-in for the ad SDK's device info for the debugger: the device ids it holds as JSON (none here).
 package com.brilano.sdk.core.debugger.api;
 
 import org.json.JSONObject;
 
 public class DebuggerDeviceInfo {
     private final JSONObject json = new JSONObject();
-
-    public String getAndroidId() {
-        return json.optString("android_id");
-    }
 
     public JSONObject getDeviceInfoJsonObj() {
         return json;

@@ -7,6 +7,7 @@ import com.brilano.sdk.debug.activity.OnlinePlacementActivity
 import com.brilano.sdk.debug.adapter.FoldListViewAdapter
 import com.brilano.sdk.debug.bean.DebuggerError
 import com.brilano.sdk.debug.bean.FoldItem
+import com.brilano.sdk.debug.bean.FoldItemType
 import com.brilano.sdk.debug.bean.FoldListData
 import com.brilano.sdk.debug.bean.OnlinePlcInfo
 import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcContract
@@ -47,14 +48,13 @@ class OnlinePlcDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.PlcD
         setFoldListData(list)
         val context = view?.context ?: return
         FoldListViewAdapter(context, listView, list).setItemClickListener(object : FoldItemViewClickListener {
-            override fun onItemClick(view: View?, foldItem: FoldItem?) {}
-
-            override fun onFoldItemClick(view: View?, foldItem: FoldItem?) {
-                val data = detail ?: return
-                if (foldItem?.plcViewData?.placeGroups.isNullOrEmpty()) {
-                    foldItem?.let { showFragment(OnlinePlacementActivity.TYPE_SOURCE_DEBUG, it) }
-                } else {
-                    presenter.showFoldItem(context, view, foldItem, data)
+            // Row views report their inner clicks (spinner, list entry) through onFoldItemClick,
+            // which forwards here.
+            override fun onItemClick(view: View?, foldItem: FoldItem?) {
+                when (foldItem?.getFoldItemType()) {
+                    FoldItemType.PLACE_GROUP -> detail?.let { presenter.showFoldItem(context, view, foldItem, it) }
+                    FoldItemType.PLACE_LIST -> showFragment(OnlinePlacementActivity.TYPE_SOURCE_DEBUG, foldItem)
+                    else -> {}
                 }
             }
         })

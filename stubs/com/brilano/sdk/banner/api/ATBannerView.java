@@ -88,6 +88,15 @@ public class ATBannerView extends FrameLayout {
         });
     }
 
+    /** Refreshes the banner now: loads the next ad. */
+    public void timeUpRefreshView() {
+        loadAd();
+    }
+
+    public java.util.List<ATAdInfo> checkValidAdCaches() {
+        return adInfo != null ? java.util.Collections.singletonList(adInfo) : java.util.Collections.emptyList();
+    }
+
     public void destroy() {
         main.removeCallbacksAndMessages(null);
         removeAllViews();

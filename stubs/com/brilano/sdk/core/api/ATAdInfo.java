@@ -10,8 +10,15 @@ public class ATAdInfo {
     private final String adsourceId;
     private final double ecpm;
     private final Map<String, Object> extInfoMap;
+    private final String format;
 
     public ATAdInfo(int networkFirmId, String networkName, String networkPlacementId, String adsourceId, double ecpm, Map<String, Object> extInfoMap) {
+        this(networkFirmId, networkName, networkPlacementId, adsourceId, ecpm, extInfoMap, "");
+    }
+
+    /** format: the ad format's name, as the debugger labels it. */
+    public ATAdInfo(int networkFirmId, String networkName, String networkPlacementId, String adsourceId, double ecpm, Map<String, Object> extInfoMap, String format) {
+        this.format = format;
         this.networkFirmId = networkFirmId;
         this.networkName = networkName;
         this.networkPlacementId = networkPlacementId;
@@ -34,6 +41,10 @@ public class ATAdInfo {
 
     public String getAdsourceId() {
         return adsourceId;
+    }
+
+    public String getFormat() {
+        return format;
     }
 
     public double getEcpm() {

@@ -12,6 +12,10 @@ public abstract class ATInitMediation {
 
     public abstract String getNetworkVersion();
 
+    public String getAdapterVersion() {
+        return "";
+    }
+
     /** The map's value for key as text; "" when absent. */
     public static String getStringFromMap(Map<String, Object> map, String key) {
         Object value = map != null ? map.get(key) : null;

@@ -3,11 +3,14 @@ package com.brilano.sdk.core.api;
 
 import android.content.Context;
 
+import com.brilano.sdk.core.debugger.api.DebuggerSdkInfo;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class ATSDK {
+    private static final String SDK_VERSION_NAME = "UA_6.4.10";
     private static Context context;
     private static String appId;
     private static String appKey;
@@ -108,5 +111,20 @@ public class ATSDK {
 
     public static ATDebuggerConfig getDebuggerConfig() {
         return debuggerConfig;
+    }
+
+    public static String getSDKVersionName() {
+        return SDK_VERSION_NAME;
+    }
+
+    /** This stand-in is the international build. */
+    public static boolean isCnSDK() {
+        return false;
+    }
+
+    /** What the SDK knows about itself for the debugger; no network is used. */
+    public static DebuggerSdkInfo getDebuggerSdkInfo(Context context) {
+        boolean initialized = appId != null && !appId.isEmpty();
+        return new DebuggerSdkInfo(initialized ? appId : "", appKey != null ? appKey : "", SDK_VERSION_NAME, initialized, false, false, null);
     }
 }

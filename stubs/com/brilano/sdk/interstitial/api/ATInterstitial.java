@@ -128,6 +128,15 @@ public class ATInterstitial {
         return host.status();
     }
 
+    public java.util.List<ATAdInfo> checkValidAdCaches() {
+        ATAdStatusInfo status = host.status();
+        return status.isReady() ? java.util.Collections.singletonList(status.getATTopAdInfo()) : java.util.Collections.emptyList();
+    }
+
+    public void show(Activity activity) {
+        show(activity, null);
+    }
+
     public boolean isAdReady() {
         return host.isReady();
     }

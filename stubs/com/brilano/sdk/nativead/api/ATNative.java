@@ -73,6 +73,14 @@ public class ATNative {
         return loaded.poll();
     }
 
+    public java.util.List<ATAdInfo> checkValidAdCaches() {
+        java.util.List<ATAdInfo> infos = new java.util.ArrayList<>();
+        for (NativeAd ad : loaded) {
+            infos.add(ad.getAdInfo());
+        }
+        return infos;
+    }
+
     public ATAdStatusInfo checkAdStatus() {
         NativeAd top = loaded.peek();
         return new ATAdStatusInfo(loading, top != null, top != null ? top.getAdInfo() : null);

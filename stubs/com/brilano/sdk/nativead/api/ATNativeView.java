@@ -7,4 +7,9 @@ public class ATNativeView extends ATNativeAdView {
     public ATNativeView(Context context) {
         super(context);
     }
+
+    /** Releases what was rendered into this view. */
+    public void destory() {
+        removeAllViews();
+    }
 }

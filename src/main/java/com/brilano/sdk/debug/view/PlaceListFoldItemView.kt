@@ -59,13 +59,13 @@ class PlaceListFoldItemView(context: Context) :
         setFoldItemData(foldItem)
         titleView?.text = foldItem.titleText
         // 修改箭头图标
-        arrowIcon?.setImageResource(foldItem.viewDataObject?.rightIcon ?: R.drawable.brilano_debug_icon_arrow)
+        arrowIcon?.setImageResource(foldItem.viewDataObject?.rightIcon?.takeIf { it != 0 } ?: R.drawable.brilano_debug_icon_arrow)
 
         listView?.apply {
             // A null plcViewData or list gives an empty adapter.
             val placeDataList: List<OnlinePlcInfo.PlcData> = foldItem.plcViewData?.plcDataList?: emptyList()
             val placeListAdapter = PlaceListAdapter(this@PlaceListFoldItemView.context, placeDataList)
-            DebugLog.d(DebugLog.ONLINE_TAG, "PlaceListFoldItemView.initData() >>> placeDataList.size=${placeListAdapter.placeList.size}")
+            DebugLog.d(DebugLog.ONLINE_TAG, "PlaceListFoldItemView.initData() >>> placeDataList.size=${placeListAdapter.placeDataList.size}")
             // The selection is stored in plcViewData before notifying, so the listener sees the
             // updated choice.
             placeListAdapter.setClickCallback { view, placeData ->
@@ -77,8 +77,9 @@ class PlaceListFoldItemView(context: Context) :
             adapter = placeListAdapter
         }
 
-        // Every bind ends with the list hidden.
+        // Every bind ends with the list hidden and the arrow closed.
         listView?.hide()
+        arrowIcon?.rotation = 0F
     }
 
     override fun setClickListener(clickListener: FoldItemViewClickListener) {

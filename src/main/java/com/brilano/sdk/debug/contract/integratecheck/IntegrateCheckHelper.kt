@@ -103,7 +103,7 @@ class IntegrateCheckHelper {
 
                 val networkStatus = MediatedInfo.NetworkStatus(
                     firmId, iconId, networkName,
-                    advice = adviceStr,
+                    mediatedAdvice = adviceStr,
                     supportDebugMode = supportDebugMode
                 )
 
@@ -156,8 +156,7 @@ class IntegrateCheckHelper {
 
     /**
      * isFirst allows one fallback level. After the primary adapter fails, each adapter_class_array
-     * name is tried with isFirst false and never recurses further. The status of the last name
-     * tried is the one kept.
+     * name is tried with isFirst false and never recurses further, until one of them succeeds.
      */
     private fun verifyAdapter(networkStatus: MediatedInfo.NetworkStatus, adapterClass: String, firmIdStr: String, isFirst: Boolean) {
         try {
@@ -184,7 +183,7 @@ class IntegrateCheckHelper {
                 if (adapterVerifyHelper.isMixVersion(initObj)) {
                     networkStatus.setAdapterVersion(getString(R.string.brilano_debug_mix_version))
                 } else {
-                    networkStatus.setAdapterVersion(removeUaPrefix(initObj.adapterVersion))
+                    networkStatus.setAdapterVersion(initObj.adapterVersion.removeUaPrefix())
                 }
                 val isMediated = adapterVerifyHelper.verify(getAppContext(), initObj)
                 networkStatus.setStatus(if (isMediated) {
@@ -207,6 +206,7 @@ class IntegrateCheckHelper {
                 for (i in 0 until len) {
                     val adapterName = array.optString(i)
                     verifyAdapter(networkStatus, adapterName, firmIdStr, false)
+                    if (networkStatus.status == MediatedInfo.MediatedStatus.SUCCEED) break
                 }
             } else {
                 // Reached when no further fallback applies: status FAILED with the

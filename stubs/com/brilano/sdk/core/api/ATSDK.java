@@ -77,6 +77,11 @@ public class ATSDK {
         customMap = Collections.unmodifiableMap(new HashMap<>(map));
     }
 
+    /** The application context handed to init, or null before it. */
+    public static Context getContext() {
+        return context;
+    }
+
     public static String getAppId() {
         return appId;
     }
@@ -125,6 +130,7 @@ public class ATSDK {
     /** What the SDK knows about itself for the debugger; no network is used. */
     public static DebuggerSdkInfo getDebuggerSdkInfo(Context context) {
         boolean initialized = appId != null && !appId.isEmpty();
-        return new DebuggerSdkInfo(initialized ? appId : "", appKey != null ? appKey : "", SDK_VERSION_NAME, initialized, false, false, null);
+        return new DebuggerSdkInfo(initialized ? appId : "", appKey != null ? appKey : "", SDK_VERSION_NAME, initialized, false, false, null)
+                .readSettings(context, personalizedAdStatus);
     }
 }

@@ -1,12 +1,36 @@
-// Stand-in for the ad SDK's device info for the debugger: the device ids it holds as JSON (none here).
+// Stand-in for the ad SDK's device info for the debugger: the ids it reads off this device (after ATSDK.init), as JSON.
 package com.brilano.sdk.core.debugger.api;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.brilano.sdk.core.api.ATSDK;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import org.json.JSONObject;
 
 public class DebuggerDeviceInfo {
-    private final JSONObject json = new JSONObject();
 
-    public JSONObject getDeviceInfoJsonObj() {
+    /** Read each time: android_id, gaid (when Play services answer), mcc and mnc (from the network operator). */
+    public static JSONObject getDeviceInfoJsonObj() {
+        JSONObject json = new JSONObject();
+        Context context = ATSDK.getContext();
+        if (context == null) {
+            return json;
+        }
+        try {
+            json.putOpt("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String operator = telephony != null ? telephony.getNetworkOperator() : null;
+            if (operator != null && operator.length() > 3) {
+                json.put("mcc", operator.substring(0, 3));
+                json.put("mnc", operator.substring(3));
+            }
+            json.putOpt("gaid", AdvertisingIdClient.getAdvertisingIdInfo(context).getId());
+        } catch (Exception ignored) {
+            // No Play services: no gaid.
+        }
         return json;
     }
 }

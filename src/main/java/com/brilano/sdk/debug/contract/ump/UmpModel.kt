@@ -26,7 +26,7 @@ class UmpModel : UmpContract.Model {
                 rightIconResId = R.drawable.brilano_debug_arrow_right,
                 subTitle = sdkManager.tcString
             ),
-            cmpBean = UmpData.CMPBean(true, 2)
+            cmpBean = UmpData.CMPBean(true, 2, sdkManager.networkConsentInfoList)
         ),
         FoldItem(
             getString(R.string.brilano_debug_cmp_tcf_params_tcf_addtlconsent),
@@ -35,16 +35,15 @@ class UmpModel : UmpContract.Model {
                 rightIconResId = R.drawable.brilano_debug_arrow_right,
                 subTitle = sdkManager.addtlConsent
             ),
-            cmpBean = UmpData.CMPBean(true, 2)
+            cmpBean = UmpData.CMPBean(true, 2, sdkManager.networkConsentInfoList)
         )
     )
 
     private fun buildConfigItems(): List<FoldItem> {
         val networkConsentInfoList = sdkManager.networkConsentInfoList
-        // Counts every MISS vendor, including NOT_SUPPORT ones. This number can therefore exceed
-        // the count of red rows that toVendorItem produces.
+        // Counts the MISS vendors of a supported protocol: the red rows that toVendorItem produces.
         val missCount = networkConsentInfoList.count {
-            it.consentState == UmpData.ConsentState.MISS
+            it.consentState == UmpData.ConsentState.MISS && it.vendorProtocol != UmpData.VendorProtocol.NOT_SUPPORT
         }
         return listOf(
             FoldItem(

@@ -77,6 +77,11 @@ public class ATSDK {
         customMap = Collections.unmodifiableMap(new HashMap<>(map));
     }
 
+    /** The app context handed to init; null before init. */
+    public static Context getContext() {
+        return context;
+    }
+
     public static String getAppId() {
         return appId;
     }

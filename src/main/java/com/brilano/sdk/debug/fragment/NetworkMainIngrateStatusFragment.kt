@@ -5,17 +5,23 @@ import android.widget.ListView
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.adapter.FoldListViewAdapter
 import com.brilano.sdk.debug.bean.FoldItem
+import com.brilano.sdk.debug.bean.FoldItemType
 import com.brilano.sdk.debug.bean.FoldListData
 import com.brilano.sdk.debug.contract.integratecheck.IntegrateCheckContract
 import com.brilano.sdk.debug.contract.integratecheck.IntegrateCheckModel
 import com.brilano.sdk.debug.contract.integratecheck.IntegrateCheckPresenter
 import com.brilano.sdk.debug.fragment.base.BaseIntegrateStatusFragment
+import com.brilano.sdk.debug.manager.DebugModeManager
 import com.brilano.sdk.debug.util.DebugToastUtil
+import com.brilano.sdk.debug.util.getString
+import com.brilano.sdk.debug.view.DebuggerModeSwitchFoldItemView
 import com.brilano.sdk.debug.view.listener.FoldItemViewClickListener
 
-/** Page 1 of the integration check: the networks grouped by integration status. */
+/** Page 1 of the integration check: the debugger-mode switch, then the networks grouped by integration status. */
 internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(), IntegrateCheckContract.View {
     private var listView: ListView? = null
+    private val switchItem by lazy { FoldItem(getString(R.string.brilano_debug_debugger_mode_switch), type = FoldItemType.DEBUGGER_MODE_SWITCH) }
+    private var switchView: DebuggerModeSwitchFoldItemView? = null
     private val presenter: IntegrateCheckContract.Presenter by lazy { IntegrateCheckPresenter(this, IntegrateCheckModel()) }
 
     companion object {
@@ -30,14 +36,22 @@ internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(),
     }
 
     override fun loadData() {
+        presenter.refresh()
+        switchItem.setInDebuggerMode(presenter.isDebuggerMode())
         presenter.checkIntegration()
     }
 
     override fun showFoldListData(foldListDataList: List<FoldListData>) {
-        setFoldListData(foldListDataList)
+        val groups = listOf(FoldListData(getString(R.string.brilano_debug_debugger_mode), listOf(switchItem), false)) + foldListDataList
+        setFoldListData(groups)
         val context = view?.context ?: return
-        FoldListViewAdapter(context, listView, foldListDataList).setItemClickListener(object : FoldItemViewClickListener {
+        FoldListViewAdapter(context, listView, groups).setItemClickListener(object : FoldItemViewClickListener {
             override fun onItemClick(view: View?, foldItem: FoldItem?) {
+                if (foldItem?.getFoldItemType() == FoldItemType.DEBUGGER_MODE_SWITCH) {
+                    switchView = view as? DebuggerModeSwitchFoldItemView
+                    presenter.toggleDebuggerMode(!foldItem.isDebuggerMode)
+                    return
+                }
                 presenter.checkFoldItem(foldItem, presenter.isDebuggerMode())
             }
         })
@@ -56,9 +70,15 @@ internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(),
         DebugToastUtil.showToast(errorMsg)
     }
 
-    override fun setCheckedState(isChecked: Boolean) {}
+    /** Shows the switch as on or off. */
+    override fun setCheckedState(isChecked: Boolean) {
+        switchItem.setInDebuggerMode(isChecked)
+        switchView?.debuggerMode = isChecked
+    }
 
+    /** Records the mode without configuring the running SDK (it takes effect at the next start). */
     override fun setDebuggerMode(debuggerMode: Boolean) {
-        presenter.refresh()
+        DebugModeManager.setDebuggerMode(debuggerMode)
+        setCheckedState(debuggerMode)
     }
 }

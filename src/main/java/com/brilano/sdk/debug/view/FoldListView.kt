@@ -74,6 +74,7 @@ class FoldListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             itemView.setClickListener(listener)
             itemView.setOnClickListener { listener.onItemClick(it, item) }
             itemView.setOnLongClickListener { listener.onItemLongClick(it, item) }
+            (itemView as? DebuggerModeSwitchFoldItemView)?.setCheckBoxClickListener { listener.onItemClick(itemView, item) }
         }
         return itemView
     }

@@ -9,7 +9,7 @@ import com.brilano.sdk.debug.util.removeUaPrefix
 
 /**
  * Checks one network's adapter against the SDK: the adapter must be built for this SDK version
- * (else it is a "mix version") and the network's own SDK must be present.
+ * (else it is a "mix version").
  */
 class AdapterVerifyHelper {
     var errorMsg: String = ""
@@ -23,11 +23,7 @@ class AdapterVerifyHelper {
     }
 
     fun verify(context: Context, initMediation: ATInitMediation): Boolean {
-        errorMsg = when {
-            initMediation.networkVersion.isNullOrEmpty() -> getString(R.string.brilano_debug_un_integrate_networks)
-            isMixVersion(initMediation) -> getString(R.string.brilano_debug_mix_version)
-            else -> ""
-        }
+        errorMsg = if (isMixVersion(initMediation)) getString(R.string.brilano_debug_mix_version) else ""
         return errorMsg.isEmpty()
     }
 }

@@ -27,6 +27,8 @@ public class ImbInitManager extends ATInitMediation {
     private static final ImbInitManager INSTANCE = new ImbInitManager();
     /** The adapter API this adapter set is built against. */
     private static final int ADAPTER_BRIDGE_VERSION = 1;
+    /** The ad SDK version this adapter set is built for. */
+    private static final String ADAPTER_VERSION = "UA_6.4.10";
 
     private final List<MediationInitCallback> waiting = new ArrayList<>();
     private String initializedAccountId;
@@ -107,6 +109,11 @@ public class ImbInitManager extends ATInitMediation {
     @Override
     public String getNetworkVersion() {
         return InMobiSdk.getVersion();
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        return ADAPTER_VERSION;
     }
 
     /** Passes the user's GDPR consent to InMobi; always applied. */

@@ -14,14 +14,13 @@ import com.brilano.sdk.debug.fragment.base.BaseIntegrateStatusFragment
 import com.brilano.sdk.debug.manager.DebugModeManager
 import com.brilano.sdk.debug.util.DebugToastUtil
 import com.brilano.sdk.debug.util.getString
-import com.brilano.sdk.debug.view.DebuggerModeSwitchFoldItemView
 import com.brilano.sdk.debug.view.listener.FoldItemViewClickListener
 
 /** Page 1 of the integration check: the debugger-mode switch, then the networks grouped by integration status. */
 internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(), IntegrateCheckContract.View {
     private var listView: ListView? = null
     private val switchItem by lazy { FoldItem(getString(R.string.brilano_debug_debugger_mode_switch), type = FoldItemType.DEBUGGER_MODE_SWITCH) }
-    private var switchView: DebuggerModeSwitchFoldItemView? = null
+    private var listAdapter: FoldListViewAdapter? = null
     private val presenter: IntegrateCheckContract.Presenter by lazy { IntegrateCheckPresenter(this, IntegrateCheckModel()) }
 
     companion object {
@@ -45,16 +44,22 @@ internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(),
         val groups = listOf(FoldListData(getString(R.string.brilano_debug_debugger_mode), listOf(switchItem), false)) + foldListDataList
         setFoldListData(groups)
         val context = view?.context ?: return
-        FoldListViewAdapter(context, listView, groups).setItemClickListener(object : FoldItemViewClickListener {
+        listAdapter = FoldListViewAdapter(context, listView, groups)
+        listAdapter?.setItemClickListener(object : FoldItemViewClickListener {
             override fun onItemClick(view: View?, foldItem: FoldItem?) {
                 if (foldItem?.getFoldItemType() == FoldItemType.DEBUGGER_MODE_SWITCH) {
-                    switchView = view as? DebuggerModeSwitchFoldItemView
                     presenter.toggleDebuggerMode(!foldItem.isDebuggerMode)
                     return
                 }
                 presenter.checkFoldItem(foldItem, presenter.isDebuggerMode())
             }
         })
+    }
+
+    /** Back from a network's pages: opening one may have turned debugger mode on. */
+    override fun updateFoldItem(foldItem: FoldItem, updateData: Boolean) {
+        super.updateFoldItem(foldItem, updateData)
+        setCheckedState(presenter.isDebuggerMode())
     }
 
     /** Opens the network's debugger page. */
@@ -70,10 +75,10 @@ internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(),
         DebugToastUtil.showToast(errorMsg)
     }
 
-    /** Shows the switch as on or off. */
+    /** Shows the switch as on or off: the rows are rebuilt from their items. */
     override fun setCheckedState(isChecked: Boolean) {
         switchItem.setInDebuggerMode(isChecked)
-        switchView?.debuggerMode = isChecked
+        listAdapter?.notifyDataChanged()
     }
 
     /** Records the mode without configuring the running SDK (it takes effect at the next start). */

@@ -3,7 +3,6 @@ package com.brilano.sdk.debug.activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import com.brilano.sdk.core.api.ATSDK
@@ -102,6 +101,7 @@ class IntegrateStatusPagesTest {
         shown<View>(R.id.brilano_debug_tv_advice) { true }
         activity.onBackPressed()
         assertTrue(shown<ListView>(R.id.brilano_debug_list_view) { true } === list)
+        assertTrue(rows(list, DebuggerModeSwitchFoldItemView::class.java).single().debuggerMode)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -109,22 +109,21 @@ class IntegrateStatusPagesTest {
     @Test
     fun switchRecordsDebuggerModeOnlyWithADeviceId() {
         val list = shown<ListView>(R.id.brilano_debug_list_view) { it.adapter?.count == 4 }
-        val switchRow = rows(list, DebuggerModeSwitchFoldItemView::class.java).single()
-        val checkBox = switchRow.findViewById<CheckBox>(R.id.brilano_debug_cb_debug_mode_switch)!!
-        val toggle = switchRow.findViewById<View>(R.id.brilano_debug_fl_debug_mode_switch)!!
+        val switchRow = { rows(list, DebuggerModeSwitchFoldItemView::class.java).single() }
+        val toggle = { switchRow().findViewById<View>(R.id.brilano_debug_fl_debug_mode_switch)!!.performClick(); ShadowLooper.idleMainLooper() }
 
         // Without Play services there is no GAID: refused with its message.
-        toggle.performClick()
+        toggle()
         assertEquals("Open debugger mode failed: gaid", ShadowToast.getTextOfLatestToast())
-        assertFalse(DebugModeManager.checkDebuggerMode() || checkBox.isChecked)
+        assertFalse(DebugModeManager.checkDebuggerMode() || switchRow().debuggerMode)
         assertNull(ATSDK.getDebuggerConfig())
 
         GoogleApiAvailabilityLight.setAvailability(ConnectionResult.SUCCESS)
-        toggle.performClick()
-        assertTrue(DebugModeManager.checkDebuggerMode() && DebugModeManager.isDebuggerMode() && checkBox.isChecked)
+        toggle()
+        assertTrue(DebugModeManager.checkDebuggerMode() && DebugModeManager.isDebuggerMode() && switchRow().debuggerMode)
         assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(activity).id, ATSDK.getDebuggerDeviceId())
 
-        toggle.performClick()
-        assertFalse(DebugModeManager.checkDebuggerMode() || checkBox.isChecked)
+        toggle()
+        assertFalse(DebugModeManager.checkDebuggerMode() || switchRow().debuggerMode)
     }
 }

@@ -46,7 +46,10 @@ class IntegrateStatusPagesTest {
     }
 
     @After
-    fun noPlayServices() = GoogleApiAvailabilityLight.setAvailability(ConnectionResult.SERVICE_MISSING)
+    fun reset() {
+        GoogleApiAvailabilityLight.setAvailability(ConnectionResult.SERVICE_MISSING)
+        DebugModeManager.setDebuggerMode(false)
+    }
 
     /** Waits for the page's background work and lays the screen out again. */
     private fun <T : View> shown(id: Int, ready: (T) -> Boolean): T {

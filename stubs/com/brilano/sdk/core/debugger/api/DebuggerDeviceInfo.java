@@ -20,17 +20,32 @@ public class DebuggerDeviceInfo {
             return json;
         }
         try {
-            json.putOpt("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            json.putOpt("android_id", getAndroidId());
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String operator = telephony != null ? telephony.getNetworkOperator() : null;
             if (operator != null && operator.length() > 3) {
                 json.put("mcc", operator.substring(0, 3));
                 json.put("mnc", operator.substring(3));
             }
-            json.putOpt("gaid", AdvertisingIdClient.getAdvertisingIdInfo(context).getId());
+            json.putOpt("gaid", getGaid());
         } catch (Exception ignored) {
-            // No Play services: no gaid.
+            // A value JSON refuses: left out.
         }
         return json;
+    }
+
+    /** The advertising id from Play services; null before SDK init or without Play services. */
+    public static String getGaid() {
+        Context context = ATSDK.getContext();
+        try {
+            return context == null ? null : AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String getAndroidId() {
+        Context context = ATSDK.getContext();
+        return context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

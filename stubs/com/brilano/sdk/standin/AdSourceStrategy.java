@@ -10,6 +10,8 @@ public final class AdSourceStrategy {
     public static final Source STANDIN = new Source(StandInInterstitialAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
 
     private static final Map<String, Source> SOURCES = new HashMap<>();
+    /** The debugger's online-placement test: one ad source of a placement, picked by local extra "adsource_id". */
+    private static final Map<String, Source> TEST_SOURCES = new HashMap<>();
 
     private AdSourceStrategy() {
     }
@@ -23,6 +25,17 @@ public final class AdSourceStrategy {
         return source != null ? source : STANDIN;
     }
 
+    public static synchronized void putTestSource(String placementId, Source source) {
+        TEST_SOURCES.put(placementId + "/" + source.adSourceId(), source);
+    }
+
+    /** The ad source a load with these local extras fills from. */
+    public static synchronized Source get(String placementId, Map<String, Object> localExtra) {
+        Object id = localExtra != null ? localExtra.get("adsource_id") : null;
+        Source source = id != null ? TEST_SOURCES.get(placementId + "/" + id) : null;
+        return source != null ? source : get(placementId);
+    }
+
     public static final class Source {
         public final String adapterClassName;
         public final Map<String, Object> serverExtra;
@@ -31,8 +44,15 @@ public final class AdSourceStrategy {
         public final double ecpm;
         /** For native ads: a template the network renders, rather than self-rendered. */
         public final boolean express;
+        /** The ad source's id in the service's strategy; null for sources set up without one. */
+        public final String id;
 
         public Source(String adapterClassName, Map<String, Object> serverExtra, int networkFirmId, String networkName, double ecpm, boolean express) {
+            this(adapterClassName, serverExtra, networkFirmId, networkName, ecpm, express, null);
+        }
+
+        public Source(String adapterClassName, Map<String, Object> serverExtra, int networkFirmId, String networkName, double ecpm, boolean express, String id) {
+            this.id = id;
             this.adapterClassName = adapterClassName;
             this.serverExtra = serverExtra;
             this.networkFirmId = networkFirmId;
@@ -42,7 +62,7 @@ public final class AdSourceStrategy {
         }
 
         public String adSourceId() {
-            return networkName + "_" + networkFirmId;
+            return id != null ? id : networkName + "_" + networkFirmId;
         }
     }
 }

@@ -71,7 +71,7 @@ public final class MediationHost {
             return;
         }
         loading = true;
-        source = AdSourceStrategy.get(placementId);
+        source = AdSourceStrategy.get(placementId, localExtra);
         try {
             adapter = (ATBaseAdAdapter) Class.forName(source.adapterClassName).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {

@@ -54,7 +54,7 @@ public class ATNative {
                 }
                 return;
             }
-            AdSourceStrategy.Source source = AdSourceStrategy.get(placementId);
+            AdSourceStrategy.Source source = AdSourceStrategy.get(placementId, localExtra);
             ATAdInfo info = new ATAdInfo(source.networkFirmId, source.networkName, placementId, source.adSourceId(), source.ecpm, null);
             if (statusListener != null) {
                 statusListener.onAdSourceAttempt(info);

@@ -9,7 +9,8 @@ sealed class OnlinePlcInfo {
         var adSources: List<AdSourceData> = emptyList()
     ) : OnlinePlcInfo() {
         fun getTitle(): String = name
-        fun getAdSourceId(): String = placementId
+        /** The ad source of a placement narrowed to one source for a test load. */
+        fun getAdSourceId(): String = adSources.singleOrNull()?.adsourceId?.toString().orEmpty()
     }
 
     data class SegmentData(val segmentId: Int, val name: String, var selected: Boolean = false)

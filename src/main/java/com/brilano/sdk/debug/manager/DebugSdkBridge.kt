@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty0
 
 /** Reads what the SDK knows for the debugger's screens. */
 object DebugSdkBridge {
-    /** The oldest SDK this debugger version works with. */
-    private const val MIN_SDK_VERSION = "6.3.0"
+    /** The oldest SDK this debugger version works with (the online-placement gate's). */
+    private const val MIN_SDK_VERSION = "6.3.67"
 
     private fun sdkInfo(): DebuggerSdkInfo? = ATSDK.getDebuggerSdkInfo(getAppContext())
 

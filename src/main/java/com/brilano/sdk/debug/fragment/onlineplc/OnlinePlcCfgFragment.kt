@@ -1,6 +1,7 @@
 package com.brilano.sdk.debug.fragment.onlineplc
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.activity.OnlinePlacementActivity
@@ -12,12 +13,14 @@ import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcContract
 import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcModel
 import com.brilano.sdk.debug.contract.onlineplc.OnlineAdPlcPresenter
 import com.brilano.sdk.debug.fragment.base.BaseOnlinePlcFragment
-import com.brilano.sdk.debug.util.DebugToastUtil
+import com.brilano.sdk.debug.util.hide
 import com.brilano.sdk.debug.view.listener.FoldItemViewClickListener
+import com.brilano.sdk.debug.view.loadstatus.LoadFailedView
 
-/** Page 1 of the online placements: the app's placements; a pick opens its debug page. */
+/** Page 1 of the online placements: the app's placements, or the error view; a pick opens its debug page. */
 class OnlinePlcCfgFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.View {
     private var listView: ListView? = null
+    private var failedView: LoadFailedView? = null
     private val presenter by lazy { OnlineAdPlcPresenter(this, OnlineAdPlcModel()) }
 
     companion object {
@@ -29,6 +32,8 @@ class OnlinePlcCfgFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.View {
 
     override fun initViews() {
         listView = view?.findViewById(R.id.brilano_debug_list_view)
+        failedView = LoadFailedView(activity).apply { hide() }
+        (view as? ViewGroup)?.addView(failedView)
     }
 
     override fun loadData() {
@@ -37,6 +42,7 @@ class OnlinePlcCfgFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.View {
 
     override fun showFoldList(foldListDataList: List<FoldListData>) {
         setFoldListData(foldListDataList)
+        failedView?.setErrorTip(null)
         val context = view?.context ?: return
         FoldListViewAdapter(context, listView, foldListDataList).setItemClickListener(object : FoldItemViewClickListener {
             override fun onItemClick(view: View?, foldItem: FoldItem?) {
@@ -46,7 +52,7 @@ class OnlinePlcCfgFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.View {
     }
 
     override fun showError(error: DebuggerError.Error) {
-        DebugToastUtil.showToast(error.getErrorMessage())
+        failedView?.setErrorTip(error.getErrorMessage())
     }
 
     override fun onDestroy() {

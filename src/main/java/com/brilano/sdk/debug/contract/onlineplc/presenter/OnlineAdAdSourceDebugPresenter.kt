@@ -13,7 +13,8 @@ import com.brilano.sdk.debug.manager.DebuggerAdHelper
 import com.brilano.sdk.debug.util.getString
 
 /**
- * The ad-source page: shows the chosen placement's ad sources and loads its ad; load-state changes
+ * The ad-source page: shows the chosen placement's ad sources and loads its ad with the model's
+ * parameters (one source picked: from that source only); load-state changes
  * go to the status listener and the ad helper.
  */
 class OnlineAdAdSourceDebugPresenter(
@@ -21,6 +22,7 @@ class OnlineAdAdSourceDebugPresenter(
     model: OnlineAdPlcContract.Model,
     private val adHelper: DebuggerAdHelper
 ) : BaseOnlineAdPresenter(view, model), OnlineAdPlcContract.IDebugAdSourcePresenter {
+    private val plcModel = model
     private var adStatusListener: ((ATAdInfo?, AdLoadStatus) -> Unit)? = null
 
     fun setAdStatusListener(listener: (ATAdInfo?, AdLoadStatus) -> Unit) {
@@ -39,7 +41,8 @@ class OnlineAdAdSourceDebugPresenter(
             FoldItem(title = it.networkName, type = FoldItemType.AD_SOURCE_INFO, adSourceInfo = it)
         }
         view.showAdSourceFold(FoldListData(plcData.name, items, false))
-        view.showLoadAd(LoadAdBean(activity, plcData.adFormat, plcData.placementId))
+        val localExtra = plcModel.buildParams(plcData).mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+        view.showLoadAd(LoadAdBean(activity, plcData.adFormat, plcData.placementId, localExtra))
     }
 
     override fun onAdLoadStatusChanged(adInfo: ATAdInfo?, loadStatus: AdLoadStatus) {

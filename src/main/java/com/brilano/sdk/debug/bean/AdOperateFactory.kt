@@ -1,12 +1,12 @@
 package com.brilano.sdk.debug.bean
 
-/** Makes the test ad of a LoadAdBean's format, one per format and placement, until released. */
+/** Makes the test ad of a LoadAdBean's format, one per format, placement and local extras, until released. */
 object AdOperateFactory {
     private val adOperates = HashMap<String, BaseAdOperate>()
 
     fun getAdOperate(loadAdBean: LoadAdBean): BaseAdOperate? {
         val format = loadAdBean.adFormat ?: return null
-        return adOperates.getOrPut("${format.name}_${loadAdBean.placementId}") {
+        return adOperates.getOrPut("${format.name}_${loadAdBean.placementId}_${loadAdBean.localExtra}") {
             when (format) {
                 AdFormat.NATIVE -> DebugNativeAd(loadAdBean)
                 AdFormat.REWARD_VIDEO -> DebugRewardVideoAd(loadAdBean)

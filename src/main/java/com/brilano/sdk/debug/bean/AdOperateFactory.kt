@@ -18,6 +18,9 @@ object AdOperateFactory {
         }
     }
 
+    /** True when one of the test ads holds a loaded ad from this ad source. */
+    fun hasValidCache(adSourceId: String): Boolean = adOperates.values.any { it.hasValidCache(adSourceId) }
+
     fun release() {
         adOperates.values.forEach { it.destroy() }
         adOperates.clear()

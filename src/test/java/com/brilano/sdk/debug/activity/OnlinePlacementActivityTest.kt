@@ -107,15 +107,19 @@ class OnlinePlacementActivityTest {
         assertEquals(activity.getString(R.string.brilano_debug_ol_plc_debug_title), text(activity.window.decorView, R.id.brilano_debug_tv_title))
 
         // Another traffic group from the popup reloads its first segment's ad sources.
-        groupRow.findViewById<View>(R.id.brilano_debug_ll_item_spinner)!!.performClick()
-        val popup = shadowOf(app).latestPopupWindow!!
-        val groups = popup.contentView.findViewById<ListView>(R.id.brilano_debug_lv_group)!!
-        assertEquals(2, groups.adapter.count)
-        groups.adapter.getView(1, null, groups).performClick()
-        sources = waitFor("new group's ad sources") { adSources(page2).takeIf { s -> s.map { it.foldItemData!!.adSourceData!!.id } == listOf(201) } }
+        fun pickGroup(index: Int, ids: List<Int>): List<FoldItemView> {
+            rows(page2).first { it.type() == FoldItemType.PLACE_GROUP }.findViewById<View>(R.id.brilano_debug_ll_item_spinner)!!.performClick()
+            val groups = shadowOf(app).latestPopupWindow!!.contentView.findViewById<ListView>(R.id.brilano_debug_lv_group)!!
+            assertEquals(2, groups.adapter.count)
+            groups.adapter.getView(index, null, groups).performClick()
+            return waitFor("group $index's ad sources") { adSources(page2).takeIf { s -> s.map { it.foldItemData!!.adSourceData!!.id } == ids } }
+        }
+        sources = pickGroup(1, listOf(201))
         assertEquals("C2S", text(sources[0], R.id.brilano_debug_tv_left_middle))
-        val groupRowNow = rows(page2).first { it.type() == FoldItemType.PLACE_GROUP }
-        assertEquals("New users", text(groupRowNow, R.id.brilano_debug_tv_item_content))
+        assertEquals("New users", text(rows(page2).first { it.type() == FoldItemType.PLACE_GROUP }, R.id.brilano_debug_tv_item_content))
+        // Back to the first group: the source loaded before is still marked loaded.
+        sources = pickGroup(0, listOf(101, 102))
+        assertEquals(listOf(View.GONE, View.VISIBLE), sources.map { it.findViewById<View>(R.id.brilano_debug_tv_right_bottom)!!.visibility })
 
         activity.onBackPressed()
         assertEquals(activity.getString(R.string.brilano_debug_ol_plc_cfg_title), text(activity.window.decorView, R.id.brilano_debug_tv_title))

@@ -84,7 +84,8 @@ abstract class BaseOnlineAdPresenter(
         operate.load()
     }
 
-    override fun isAdSourceReady(adSourceId: String): Boolean = adOperate?.hasValidCache(adSourceId) ?: false
+    /** Asks every test ad, so that a page that loads nothing itself still sees the other pages' loads. */
+    override fun isAdSourceReady(adSourceId: String): Boolean = AdOperateFactory.hasValidCache(adSourceId)
 
     override fun isAdReady(): Boolean = adOperate?.isAdReady() ?: false
 

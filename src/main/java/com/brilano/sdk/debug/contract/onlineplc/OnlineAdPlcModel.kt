@@ -86,7 +86,7 @@ class OnlineAdPlcModel : OnlineAdPlcContract.Model {
                 FoldItem(it.networkName, type = FoldItemType.AD_SOURCE_INFO, plcInfo = OnlinePlcInfo.PlcViewData(plcData), adSourceInfo = it)
             }
             val testList = plcData.adSources.map { plcData.copy(name = it.networkName, adSources = listOf(it)) }
-            val testItem = FoldItem(getString(R.string.brilano_debug_ol_ad_source_test), type = FoldItemType.PLACE_LIST,
+            val testItem = FoldItem(getString(R.string.brilano_debug_ol_ad_source_list, testList.size), type = FoldItemType.PLACE_LIST,
                 plcInfo = OnlinePlcInfo.PlcViewData(plcDataList = testList))
             call(listOf(
                 FoldListData(getString(R.string.brilano_debug_ol_ad_source_list, sourceItems.size), sourceItems, false),

@@ -8,6 +8,8 @@ import java.util.Map;
 public final class AdSourceStrategy {
     /** Without a strategy a placement is filled by the stand-in's own network. */
     public static final Source STANDIN = new Source(StandInInterstitialAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
+    /** Rewarded placements without a strategy: the stand-in's own rewarded network. */
+    public static final Source STANDIN_REWARD = new Source(StandInRewardVideoAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
 
     private static final Map<String, Source> SOURCES = new HashMap<>();
 
@@ -18,9 +20,13 @@ public final class AdSourceStrategy {
         SOURCES.put(placementId, source);
     }
 
-    public static synchronized Source get(String placementId) {
+    public static Source get(String placementId) {
+        return get(placementId, STANDIN);
+    }
+
+    public static synchronized Source get(String placementId, Source fallback) {
         Source source = SOURCES.get(placementId);
-        return source != null ? source : STANDIN;
+        return source != null ? source : fallback;
     }
 
     public static final class Source {

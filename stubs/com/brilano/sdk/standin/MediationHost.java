@@ -45,6 +45,7 @@ public final class MediationHost {
     private final Context context;
     private final String placementId;
     private final Events events;
+    private final AdSourceStrategy.Source fallback;
     private final Handler main = new Handler(Looper.getMainLooper());
     private ATAdSourceStatusListener statusListener;
     private AdSourceStrategy.Source source;
@@ -53,9 +54,15 @@ public final class MediationHost {
     private boolean loaded;
 
     public MediationHost(Context context, String placementId, Events events) {
+        this(context, placementId, events, AdSourceStrategy.STANDIN);
+    }
+
+    /** fallback: the source that fills a placement without a strategy. */
+    public MediationHost(Context context, String placementId, Events events, AdSourceStrategy.Source fallback) {
         this.context = context;
         this.placementId = placementId;
         this.events = events;
+        this.fallback = fallback;
     }
 
     public void setStatusListener(ATAdSourceStatusListener listener) {
@@ -71,7 +78,7 @@ public final class MediationHost {
             return;
         }
         loading = true;
-        source = AdSourceStrategy.get(placementId);
+        source = AdSourceStrategy.get(placementId, fallback);
         try {
             adapter = (ATBaseAdAdapter) Class.forName(source.adapterClassName).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {

@@ -21,9 +21,9 @@ internal class NetworkSourceTestFragment : BaseIntegrateStatusFragment(), Source
     private var loadAdBean: LoadAdBean? = null
     private val presenter: SourceTestContract.Presenter by lazy { SourceTestPresenter(this, model) }
 
-    /** The debugger mode serves the network's test ads for any placement of the format. */
+    /** The debugger mode serves the network's test ads for any placement; each format has its own test placement. */
     private val model = object : SourceTestContract.Model {
-        override fun getPlacementId(adFormat: AdFormat): String = ""
+        override fun getPlacementId(adFormat: AdFormat): String = "brilano_debug_${adFormat.name.lowercase()}"
         override fun getLocalExtra(adFormat: AdFormat): Map<String, Any>? = null
     }
 

@@ -1,6 +1,7 @@
 package com.brilano.sdk.debug.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,6 +72,12 @@ class SourceTestPageTest {
         var log = openFormat(R.string.brilano_debug_network_interstitial)
         assertEquals(12, ATSDK.getDebuggerConfig().networkFirmId)
         assertEquals(2, ATSDK.getDebuggerConfig().interstitialType)
+        click(R.id.brilano_debug_btn_is_ad_ready)
+        assertTrue(log.text.contains(str(R.string.brilano_debug_debugger_is_ad_ready, "false")))
+        // Share sends the page's network and format lines.
+        click(R.id.brilano_debug_iv_share)
+        val shared = shadowOf(page).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Unity"))
         loadAndCheckReady(log)
         click(R.id.brilano_debug_btn_show_ad)
         assertTrue(log.text.contains(str(R.string.brilano_debug_debugger_ad_impressed)))

@@ -8,6 +8,8 @@ import java.util.Map;
 public final class AdSourceStrategy {
     /** Without a strategy a placement is filled by the stand-in's own network. */
     public static final Source STANDIN = new Source(StandInInterstitialAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
+    /** Rewarded placements without a strategy: the stand-in's own rewarded network. */
+    public static final Source STANDIN_REWARD = new Source(StandInRewardVideoAdapter.class.getName(), Collections.emptyMap(), 0, "standin", 0.0, false);
 
     private static final Map<String, Source> SOURCES = new HashMap<>();
     /** The debugger's online-placement test: one ad source of a placement, picked by local extra "adsource_id". */
@@ -20,9 +22,13 @@ public final class AdSourceStrategy {
         SOURCES.put(placementId, source);
     }
 
-    public static synchronized Source get(String placementId) {
+    public static Source get(String placementId) {
+        return get(placementId, STANDIN);
+    }
+
+    public static synchronized Source get(String placementId, Source fallback) {
         Source source = SOURCES.get(placementId);
-        return source != null ? source : STANDIN;
+        return source != null ? source : fallback;
     }
 
     public static synchronized void putTestSource(String placementId, Source source) {
@@ -30,10 +36,14 @@ public final class AdSourceStrategy {
     }
 
     /** The ad source a load with these local extras fills from. */
-    public static synchronized Source get(String placementId, Map<String, Object> localExtra) {
+    public static Source get(String placementId, Map<String, Object> localExtra) {
+        return get(placementId, localExtra, STANDIN);
+    }
+
+    public static synchronized Source get(String placementId, Map<String, Object> localExtra, Source fallback) {
         Object id = localExtra != null ? localExtra.get("adsource_id") : null;
         Source source = id != null ? TEST_SOURCES.get(placementId + "/" + id) : null;
-        return source != null ? source : get(placementId);
+        return source != null ? source : get(placementId, fallback);
     }
 
     public static final class Source {

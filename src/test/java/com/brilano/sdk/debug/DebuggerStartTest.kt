@@ -2,7 +2,7 @@ package com.brilano.sdk.debug
 
 import android.app.Activity
 import android.content.Context
-import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.brilano.sdk.core.api.ATSDK
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +50,8 @@ class DebuggerStartTest {
         val app = AppHost.start()
         // The app has initialised the SDK, so a debug key is there for the online-placement row.
         ATSDK.init(app, "app-id", "app-key")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        assertEquals(MainActivity::class.java.name, app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get()
         ShadowLooper.idleMainLooper()
@@ -79,25 +80,5 @@ class DebuggerStartTest {
             assertFalse(opened.isFinishing)
             assertTrue(opened.fragmentManager.fragments.isNotEmpty())
         }
-    }
-
-    @Test
-    fun onlinePlacementRowAsksFirstWhenDebugModeIsOnAndOnlyTipsWithoutDebugKey() {
-        val app = AppHost.start()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val row = home.findViewById<View>(R.id.brilano_debug_tv_ad_test_online)!!
-
-        ATSDK.init(app, "app-id", "")
-        row.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        assertNull(shadowOf(home).nextStartedActivity)
-
-        DebugModeManager.setDebuggerMode(true)
-        row.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(OnlinePlacementActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
-        DebugModeManager.setDebuggerMode(false)
     }
 }

@@ -23,4 +23,3 @@ data class FoldItemViewData(
     val subTitleString: String get() = subTitle
     val subTitleColorValue: Int get() = subTitleColorInt
 }
-

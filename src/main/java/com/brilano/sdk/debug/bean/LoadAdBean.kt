@@ -82,4 +82,3 @@ data class LoadAdBean(
         flAdShowContainer?.show()
     }
 }
-

@@ -57,7 +57,6 @@ sealed class MediatedInfo {
         @get:JvmName("adFormatValue") val adFormat: AdFormat get() = getAdFormat()
         @get:JvmName("adFormatIconValue") val adFormatIcon: Int get() = getAdFormatIcon()
 
-
         /**
          * adFormatName is compared with localized string resources, so it must come from those
          * same strings in the current locale. Any other value, including an empty one, maps to
@@ -89,4 +88,3 @@ sealed class MediatedInfo {
         }
     }
 }
-

@@ -32,7 +32,7 @@ class OnlinePlcSourceDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContrac
     override fun initListeners() {
         view?.findViewById<android.view.View>(R.id.brilano_debug_btn_load_ad)?.setOnClickListener { loadData() }
         view?.findViewById<android.view.View>(R.id.brilano_debug_btn_is_ad_ready)?.setOnClickListener {
-            showMessage("isAdReady: ${presenter.isAdReady()}")
+            showMessage(getString(R.string.brilano_debug_debugger_is_ad_ready, presenter.isAdReady().toString()))
         }
         view?.findViewById<android.view.View>(R.id.brilano_debug_btn_show_ad)?.setOnClickListener { presenter.show() }
     }

@@ -3,10 +3,8 @@ package com.inmobi.ads;
 
 public class InMobiAdRequestStatus {
     public enum StatusCode {
-        NO_ERROR,
         INTERNAL_ERROR,
-        REQUEST_INVALID,
-        NO_FILL
+        REQUEST_INVALID
     }
 
     private final StatusCode statusCode;

@@ -88,7 +88,6 @@ public final class InMobiInterstitial {
     }
 
     public void onActivityDisplayed() {
-        listener.onAdDisplayed(this, metaInfo);
         if (!impressed) {
             impressed = true;
             listener.onAdImpression(this);

@@ -20,9 +20,6 @@ public abstract class InterstitialAdEventListener {
     public void onAdWillDisplay(InMobiInterstitial ad) {
     }
 
-    public void onAdDisplayed(InMobiInterstitial ad, AdMetaInfo info) {
-    }
-
     public void onAdDisplayFailed(InMobiInterstitial ad) {
     }
 

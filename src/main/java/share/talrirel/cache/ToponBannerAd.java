@@ -83,7 +83,7 @@ public final class ToponBannerAd extends TopOnAd {
                     AdLog.log(TAG, "onBannerLoaded");
                     trackEvent("onBannerLoaded");
                     // ecpm stays null when there is no view, no status or no cached top ad.
-                    // runWithEcpm then receives null.
+                    // resolvePriceThen then receives null.
                     Double ecpm = null;
                     ATAdStatusInfo statusInfo = bannerView != null ? bannerView.checkAdStatus() : null;
                     ATAdInfo topAd = statusInfo != null ? statusInfo.getATTopAdInfo() : null;
@@ -91,7 +91,7 @@ public final class ToponBannerAd extends TopOnAd {
                         ecpm = topAd.getEcpm();
                     }
                     final ATAdInfo finalTopAd = topAd;
-                    // Listener calls are deferred into runWithEcpm's callback. finalTopAd exists
+                    // Listener calls are deferred into resolvePriceThen's callback. finalTopAd exists
                     // so the lambda can capture the top ad.
                     resolvePriceThen(ecpm, () -> {
                         HashMap<String, Object> infoMap = buildAdInfo(finalTopAd);

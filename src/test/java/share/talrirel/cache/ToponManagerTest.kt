@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ class ToponManagerTest {
     @Test
     fun appStartInitialisesTheSdkFromToponConfig() {
         val bundle = app.packageName + ".ToponGlobalDynamicFeature"
+        assertSame("this process's Application started the SDK", app, ATSDK.getContext())
         assertEquals(app.getString(com.brilano.sdk.debug.R.string.topon_app_id), ATSDK.getAppId())
         assertEquals(app.getString(com.brilano.sdk.debug.R.string.topon_app_key), ATSDK.getAppKey())
         assertEquals(bundle, ATSDK.getBundleName())
@@ -43,14 +45,16 @@ class ToponManagerTest {
 
     @Test
     fun initRunsOnceOnTheSynchronizedPathAndEveryTimeOnTheFastPath() {
+        val manager = ToponManager()
+        manager.init(app, ToponSdkConfig())
         val count = ATSDK.getInitCount()
-        app.toponManager.init(app, ToponSdkConfig("id2", "key2"))
+        manager.init(app, ToponSdkConfig("id2", "key2"))
         assertEquals(count, ATSDK.getInitCount())
         assertEquals(app.getString(com.brilano.sdk.debug.R.string.topon_app_id), ATSDK.getAppId())
 
         prefs.edit().putBoolean("topon_fast_init", true).putString("channel", "store").commit()
-        app.toponManager.init(app, ToponSdkConfig("id2", "key2"))
-        app.toponManager.init(app, ToponSdkConfig("id3", "key3", true, true))
+        manager.init(app, ToponSdkConfig("id2", "key2"))
+        manager.init(app, ToponSdkConfig("id3", "key3", true, true))
         // The config-init flag adds a plain init before the full one.
         assertEquals(count + 3, ATSDK.getInitCount())
         assertEquals("id3", ATSDK.getAppId())

@@ -112,11 +112,6 @@ public class ATBannerView extends FrameLayout {
         reportShow();
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-    }
-
     private void reportShow() {
         if (adInfo != null && !shown && isAttachedToWindow() && listener != null) {
             shown = true;

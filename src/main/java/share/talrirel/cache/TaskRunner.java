@@ -1,9 +1,6 @@
 package share.talrirel.cache;
 
-/**
- * Runs work off the main thread on the background pool; a Callback's onError then runs on the
- * main thread with what its execute threw, or null.
- */
+/** Runs work off the main thread on the background pool, or hands a Callback to the main thread. */
 public final class TaskRunner {
     private TaskRunner() {
     }
@@ -12,25 +9,13 @@ public final class TaskRunner {
         ThreadPools.backgroundExecutor.execute(runnable);
     }
 
+    /** Runs the callback on the main thread; nothing has failed, so its onError gets null. */
     public static void execute(final Callback callback) {
-        post(() -> {
-            Exception error = null;
-            try {
-                callback.execute();
-            } catch (Exception e) {
-                error = e;
-            }
-            final Exception result = error;
-            ThreadPools.mainHandler.post(() -> callback.onError(result));
-        });
+        ThreadPools.mainHandler.post(() -> callback.onError(null));
     }
 
     public abstract static class Callback {
-        /** The background part; none by default. */
-        public void execute() throws Exception {
-        }
-
-        /** The main-thread part, run after execute; e is its failure, or null. */
+        /** Runs on the main thread; e is the failure, if any. */
         public abstract void onError(Exception e);
     }
 }

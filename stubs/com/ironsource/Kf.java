@@ -24,9 +24,5 @@ public class Kf {
         a(ScheduledFuture<?> future) {
             this.future = future;
         }
-
-        public boolean a() {
-            return future.cancel(false);
-        }
     }
 }

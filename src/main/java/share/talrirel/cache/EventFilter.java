@@ -1,8 +1,7 @@
 package share.talrirel.cache;
 
 /**
- * Decides whether an event goes into the upload pipeline.
+ * The event-upload pipeline that SdkInitializer.create hands back.
  */
 public interface EventFilter {
-    boolean accept(AppEvent event);
 }

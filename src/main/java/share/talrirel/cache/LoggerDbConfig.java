@@ -4,8 +4,7 @@ import android.content.Context;
 
 /**
  * The event-upload pipeline's configuration, taken from a SdkInitializer.Builder. The builder is locked when the
- * pipeline takes it, so its settings no longer change. An event is accepted when uploads are not blocked and a
- * handler is registered for its class.
+ * pipeline takes it, so its settings no longer change.
  */
 public class LoggerDbConfig implements EventFilter {
     public final Context context;
@@ -15,10 +14,5 @@ public class LoggerDbConfig implements EventFilter {
         this.context = context;
         this.builder = builder;
         builder.setLocked(true);
-    }
-
-    @Override
-    public boolean accept(AppEvent event) {
-        return event != null && !builder.isBlocked() && builder.getHandlers().containsKey(event.getClass());
     }
 }

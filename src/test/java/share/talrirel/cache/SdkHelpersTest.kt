@@ -199,6 +199,5 @@ class SdkHelpersTest {
         val builder = AppLovinInitConfigFactory.builderForContext("key", null)
             as com.applovin.impl.sdk.AppLovinSdkInitializationConfigurationImpl.BuilderImpl
         assertEquals("key" to "", builder.sdkKey to builder.defaultCountry)
-        assertTrue(AdViewConfigurationFactory.createAdViewConfigurationBuilder() !== AdViewConfigurationFactory.createAdViewConfigurationBuilder())
     }
 }

@@ -3,6 +3,7 @@ package share.talrirel.cache
 import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ class SdkInitializerTest {
     fun pipelinesHoldTheirOwnSettingsAndLockThem() {
         val a = Settings("app-a").setTimeoutMillis(1000).setRetryCount(5).setCompressed(true)
             .addHandler(Click::class.java, handler("click"))
-        val b = Settings("app-b").setBlocked(true).addHandler(Click::class.java, handler("click"))
+        val b = Settings("app-b").setBlocked(true)
         val first = SdkInitializer.create(context, a) as LoggerDbConfig
         val second = SdkInitializer.create(context, b) as LoggerDbConfig
 
@@ -43,26 +44,25 @@ class SdkInitializerTest {
         assertEquals(1000L, first.builder.timeoutMillis)
         assertEquals(5, first.builder.retryCount)
         assertTrue(first.builder.isCompressed)
+        assertEquals(setOf(Click::class.java), first.builder.handlers.keys)
         assertEquals("app-b", second.builder.appId)
         assertEquals(3000L, second.builder.timeoutMillis)
         assertEquals(2, second.builder.retryCount)
-
-        assertTrue(first.accept(Click()))
-        assertFalse(first.accept(View()))
-        assertFalse(second.accept(Click()))
+        assertTrue(second.builder.isBlocked)
+        assertSame(context, AppContextHolder.context)
 
         // Once the pipeline holds the settings, the builder no longer changes.
-        a.setTimeoutMillis(9).setBlocked(true)
+        a.setTimeoutMillis(9).setBlocked(true).addHandler(View::class.java, handler("view"))
         assertEquals(1000L, first.builder.timeoutMillis)
-        assertTrue(first.accept(Click()))
+        assertFalse(first.builder.isBlocked)
+        assertEquals(setOf(Click::class.java), first.builder.handlers.keys)
     }
 
     @Test
     fun aSecondHandlerWithTheSameKeyIsIgnored() {
         val settings = Settings("app").addHandler(Click::class.java, handler("k")).addHandler(View::class.java, handler("k"))
-        val pipeline = SdkInitializer.create(context, settings)
-        assertTrue(pipeline.accept(Click()))
-        assertFalse(pipeline.accept(View()))
+        SdkInitializer.create(context, settings)
+        assertEquals(setOf(Click::class.java), settings.handlers.keys)
     }
 
     @Test

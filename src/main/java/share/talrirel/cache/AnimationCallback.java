@@ -1,8 +1,10 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * A block run later with no arguments; its result, if any, goes back to the caller.
+ * Kotlin's no-argument function, under the name LazyCheckUtils takes: a block run later whose result goes back
+ * to the caller.
  */
-public interface AnimationCallback {
-    Object invoke();
+public interface AnimationCallback extends Function0<Object> {
 }

@@ -1,8 +1,10 @@
 package share.talrirel.cache;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * A block handed to a scheduler and run later with no arguments.
+ * Kotlin's no-argument function, under the name AdBlockRequestHelper takes: a block handed to a scheduler and run
+ * later.
  */
-public interface Invokable {
-    Object invoke();
+public interface Invokable extends Function0<Object> {
 }

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SdkInitializerTest {
@@ -74,9 +75,11 @@ class SdkInitializerTest {
 
     @Test
     fun setDebugSwitchesVerboseLogging() {
+        ShadowLog.clear()
         SdkInitializer.setDebug(true)
-        assertTrue(DebugFlags.enabled)
+        VerboseLogger.logDebug("Pipeline", "on")
         SdkInitializer.setDebug(false)
-        assertFalse(DebugFlags.enabled)
+        VerboseLogger.logDebug("Pipeline", "off")
+        assertEquals(listOf("on threadId: " + Thread.currentThread().id), ShadowLog.getLogsForTag("Pipeline").map { it.msg })
     }
 }

@@ -4,8 +4,6 @@ import com.ironsource.f5;
 import com.ironsource.m4;
 import com.ironsource.sdk.utils.IronSourceStorageUtils;
 
-import kotlin.ResultKt;
-
 public abstract class FileDownloadHelper {
     /**
      * Deletes any existing target file first, so a leftover file is never kept.
@@ -19,7 +17,7 @@ public abstract class FileDownloadHelper {
             downloadTask.l().a(downloadTask.k(), downloadTask.d().value(), 5, 5);
         } catch (Exception e) {
             m4.d().a(e);
-            downloadTask.i().invoke(ResultKt.createFailure(e));
+            downloadTask.i().invoke(ResultBoxesKt.boxedFailure(e));
         }
     }
 

@@ -139,9 +139,8 @@ class SdkHelpersTest {
         }, { r: Any? -> result = r })
         FileDownloadHelper.downloadFile(task)
         assertEquals(listOf("told", "exists=false https://example.invalid/ad.zip 5 5"), steps)
-        // The callback gets the failure that ResultKt.createFailure makes: it holds the downloader's exception.
-        val failure = result!!.javaClass.getField("exception").get(result) as Throwable
-        assertEquals("offline", failure.message)
+        // The callback gets a failed Result holding the downloader's exception.
+        assertEquals("offline", (result as Result<*>).exceptionOrNull()!!.message)
         assertTrue(!FileDownloadHelper.fileExists(task))
     }
 

@@ -1,18 +1,9 @@
-// Stand-in for the ad SDK's UI-thread helper.
+// Stand-in for the ad SDK's UI-thread helper: hands an argument to an action on the UI thread.
 package io.bidmachine.util
 
-import android.os.Handler
-import android.os.Looper
-
+/** Hands [arg] to [executable] on the UI thread; a failure there is swallowed. */
 object UiUtils {
-    private val main by lazy { Handler(Looper.getMainLooper()) }
-
-    /** Hands [arg] to [executable] on the UI thread; a failure there is swallowed. */
     fun <T> onUiThreadWithArgSafely(arg: T, executable: Executable<T>) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executable.executeSafely(arg)
-        } else {
-            main.post { executable.executeSafely(arg) }
-        }
+        io.bidmachine.rendering.utils.UiUtils.onUiThread { executable.executeSafely(arg) }
     }
 }

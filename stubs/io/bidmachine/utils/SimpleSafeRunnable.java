@@ -1,20 +1,7 @@
-// Stand-in for the ad SDK's simple safe runnable: a safe runnable whose failure is dropped.
+// Stand-in for the ad SDK's simple safe runnable: a safe task type (nothing here extends or runs one).
 package io.bidmachine.utils;
 
 import io.bidmachine.util.SafeRunnable;
 
 public abstract class SimpleSafeRunnable implements Runnable, SafeRunnable {
-
-    @Override
-    public void onThrows(Throwable throwable) {
-    }
-
-    @Override
-    public void run() {
-        try {
-            onRun();
-        } catch (Throwable t) {
-            onThrows(t);
-        }
-    }
 }

@@ -1,6 +1,4 @@
-// Stand-in for the ad SDK's time source interface: the current time in milliseconds.
+// Stand-in for the ad SDK's time source interface (a type only).
 package io.bidmachine.util.time
 
-interface TimeManagerInstance {
-    fun currentTimeMillis(): Long
-}
+interface TimeManagerInstance

@@ -1,6 +1,4 @@
-// Stand-in for the ad SDK's analytics config reader interface: the stored config text, if any.
+// Stand-in for the ad SDK's analytics config reader interface (a type only).
 package io.bidmachine.analytics.internal.config
 
-interface ConfigStoreReader {
-    fun readConfig(): String?
-}
+interface ConfigStoreReader

@@ -1,15 +1,6 @@
-// Stand-in for the ad SDK's analytics config view: reads the config text kept in shared preferences.
+// Stand-in for the ad SDK's analytics config view: the config reader, built on the app context.
 package io.bidmachine.analytics.internal.config
 
 import android.content.Context
 
-class ConfigView(private val context: Context) : ConfigStoreReader {
-
-    override fun readConfig(): String? =
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_CONFIG, null)
-
-    companion object {
-        const val PREFS_NAME = "bidmachine_analytics_config"
-        const val KEY_CONFIG = "config"
-    }
-}
+class ConfigView(private val context: Context) : ConfigStoreReader

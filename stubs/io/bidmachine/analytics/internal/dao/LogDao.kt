@@ -1,6 +1,4 @@
-// Stand-in for the ad SDK's analytics log DAO: appends a session's start to the log.
+// Stand-in for the ad SDK's analytics log DAO interface (a type only).
 package io.bidmachine.analytics.internal.dao
 
-interface LogDao {
-    fun append(sessionId: String, startMs: Long): Long
-}
+interface LogDao

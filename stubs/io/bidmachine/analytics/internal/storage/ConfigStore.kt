@@ -1,9 +1,6 @@
-// Stand-in for the ad SDK's analytics config store: the config read once through its reader.
+// Stand-in for the ad SDK's analytics config store: holds the reader it is built with.
 package io.bidmachine.analytics.internal.storage
 
 import io.bidmachine.analytics.internal.config.ConfigStoreReader
 
-class ConfigStore(private val reader: ConfigStoreReader) {
-
-    val config: String? by lazy { reader.readConfig() }
-}
+class ConfigStore(private val reader: ConfigStoreReader)

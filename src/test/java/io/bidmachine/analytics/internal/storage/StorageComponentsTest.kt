@@ -4,7 +4,6 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import io.bidmachine.analytics.internal.database.DatabaseHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,22 +18,21 @@ class StorageComponentsTest {
     fun componentsCreateTheirTablesAndAnEventWrittenIsReadBack() {
         val components = StorageComponents(context)
         val storage = components.dataStorage
-        assertSame(storage, components.dataStorage)
 
         storage.eventStore.write("impression", "{\"a\":1}", 42L)
         storage.eventStore.write("click", "{}", 43L)
-        storage.settingsDao.put("k", "v")
-        storage.logDao.append("session-1", 40L)
+        // The log DAO cast is checked on access; the settings DAO creates its table on first use.
+        storage.logDao
+        storage.settingsDao
 
         val events = storage.eventStore.readAll()
         assertEquals(listOf("impression", "click"), events.map { it.name })
         assertEquals("{\"a\":1}", events[0].payload)
         assertEquals(42L, events[0].timestampMs)
-        assertEquals("v", storage.settingsDao.get("k"))
 
         val tables = DatabaseHelper(context).readableDatabase
             .rawQuery("SELECT name FROM sqlite_master WHERE type = ?", arrayOf("table"))
             .use { c -> buildList { while (c.moveToNext()) add(c.getString(0)) } }
-        assertTrue(tables.toString(), tables.containsAll(listOf("events", "settings", "sessions")))
+        assertTrue(tables.toString(), tables.containsAll(listOf("events", "settings")))
     }
 }

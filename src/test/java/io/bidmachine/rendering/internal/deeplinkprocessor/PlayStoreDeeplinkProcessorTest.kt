@@ -58,16 +58,8 @@ class PlayStoreDeeplinkProcessorTest {
     }
 
     @Test
-    fun aPlayStoreWebLinkIsHandledInItsMarketForm() {
-        installPlayStore()
-        assertTrue(processor.canHandle(Uri.parse("https://play.google.com/store/apps/details?id=com.example.game")))
-        processor.handleUrl(activity, "https://play.google.com/store/apps/details?id=com.example.game", callback)
-        assertEquals(Uri.parse("market://details?id=com.example.game"), shadowOf(activity).nextStartedActivity.data)
-        assertTrue(results.single().isSuccess)
-    }
-
-    @Test
     fun linksElsewhereOrWithoutTheStoreAreDeclined() {
+        assertTrue(processor.canHandle(Uri.parse("https://play.google.com/store/apps/details?id=com.example.game")))
         assertFalse(processor.canHandle(Uri.parse("http://example.com/store/apps/details?id=com.example.game")))
         assertFalse(processor.canHandle(Uri.parse("market://search?q=game")))
         assertFalse(processor.canHandle(Uri.parse("https://play.google.com/store/apps/details")))

@@ -2,13 +2,10 @@
 package com.brilano.sdk.standin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.brilano.sdk.interstitial.unitgroup.api.CustomInterstitialAdapter;
 
@@ -38,16 +35,8 @@ public class StandInInterstitialAdapter extends CustomInterstitialAdapter {
             return;
         }
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView ad = new TextView(activity);
-        ad.setText("Ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(0x37, 0x47, 0x4F));
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> mImpressListener.onInterstitialAdClicked());
-        dialog.setContentView(ad);
-        dialog.setOnDismissListener(d -> mImpressListener.onInterstitialAdClose());
-        dialog.show();
+        StandInAdDialog.show(activity, "Ad", Color.rgb(0x37, 0x47, 0x4F),
+                () -> mImpressListener.onInterstitialAdClicked(), () -> mImpressListener.onInterstitialAdClose());
         mImpressListener.onInterstitialAdShow();
     }
 

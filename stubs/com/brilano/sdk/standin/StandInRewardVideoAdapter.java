@@ -2,13 +2,10 @@
 package com.brilano.sdk.standin;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.brilano.sdk.rewardvideo.unitgroup.api.CustomRewardVideoAdapter;
 
@@ -38,20 +35,12 @@ public class StandInRewardVideoAdapter extends CustomRewardVideoAdapter {
             return;
         }
         ready = false;
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        TextView ad = new TextView(activity);
-        ad.setText("Rewarded ad");
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(0x1B, 0x5E, 0x20));
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(v -> mImpressionListener.onRewardedVideoAdPlayClicked());
-        dialog.setContentView(ad);
-        dialog.setOnDismissListener(d -> {
-            mImpressionListener.onRewardedVideoAdPlayEnd();
-            mImpressionListener.onReward();
-            mImpressionListener.onRewardedVideoAdClosed();
-        });
-        dialog.show();
+        StandInAdDialog.show(activity, "Rewarded ad", Color.rgb(0x1B, 0x5E, 0x20),
+                () -> mImpressionListener.onRewardedVideoAdPlayClicked(), () -> {
+                    mImpressionListener.onRewardedVideoAdPlayEnd();
+                    mImpressionListener.onReward();
+                    mImpressionListener.onRewardedVideoAdClosed();
+                });
         mImpressionListener.onRewardedVideoAdPlayStart();
     }
 

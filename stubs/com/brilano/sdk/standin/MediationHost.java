@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
+import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.ATBaseAdAdapter;
 import com.brilano.sdk.core.api.ATCustomLoadListener;
 import com.brilano.sdk.core.api.AdError;
@@ -103,6 +104,7 @@ public final class MediationHost {
                     }
                     loading = false;
                     loaded = true;
+                    ATSDK.onAdLoaded();
                     if (statusListener != null) {
                         statusListener.onAdSourceLoadFilled(adInfo());
                     }

@@ -14,6 +14,7 @@ import com.brilano.sdk.core.api.ATAdDownloadListener;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
+import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -81,6 +82,7 @@ public class ATBannerView extends FrameLayout {
                     size("key_height", ViewGroup.LayoutParams.WRAP_CONTENT)));
             adInfo = info;
             shown = false;
+            ATSDK.onAdLoaded();
             if (listener != null) {
                 listener.onBannerLoaded();
             }

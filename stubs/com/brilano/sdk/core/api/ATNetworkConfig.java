@@ -11,6 +11,10 @@ public class ATNetworkConfig {
         this.initConfigList = initConfigList;
     }
 
+    public List<ATInitConfig> getInitConfigList() {
+        return initConfigList;
+    }
+
     public static class Builder {
         private final List<ATInitConfig> initConfigList = new ArrayList<>();
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's entry point: no network; it records what the app sets and answers init through its listener.
+// Stand-in for the ad SDK's entry point: no network; it records what the app sets and answers init through its listener and the debugger from that state.
 package com.brilano.sdk.core.api;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ public class ATSDK {
     private static Map<String, Object> customMap = Collections.emptyMap();
     private static String debuggerDeviceId;
     private static ATDebuggerConfig debuggerConfig;
+    private static boolean havePreInitNetwork;
+    private static boolean haveLoadAd;
 
     public static void init(Context ctx, String id, String key) {
         init(ctx, id, key, null, null);
@@ -36,6 +38,7 @@ public class ATSDK {
         appId = id;
         appKey = key;
         initCount++;
+        havePreInitNetwork |= networkConfig != null && !networkConfig.getInitConfigList().isEmpty();
         if (listener == null) {
             return;
         }
@@ -127,10 +130,15 @@ public class ATSDK {
         return false;
     }
 
+    /** Called by the stand-in ad formats when an ad has filled. */
+    public static void onAdLoaded() {
+        haveLoadAd = true;
+    }
+
     /** What the SDK knows about itself for the debugger; no network is used. */
     public static DebuggerSdkInfo getDebuggerSdkInfo(Context context) {
         boolean initialized = appId != null && !appId.isEmpty();
-        return new DebuggerSdkInfo(initialized ? appId : "", appKey != null ? appKey : "", SDK_VERSION_NAME, initialized, false, false, null)
+        return new DebuggerSdkInfo(initialized ? appId : "", appKey != null ? appKey : "", SDK_VERSION_NAME, initialized, havePreInitNetwork, haveLoadAd, null)
                 .readSettings(context, personalizedAdStatus);
     }
 }

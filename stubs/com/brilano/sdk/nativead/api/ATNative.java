@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
+import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -62,6 +63,7 @@ public class ATNative {
             }
             loaded.add(new NativeAd(info, new ATNativeMaterial("Ad from " + source.networkName,
                     "Native ad for placement " + placementId, "Open", source.networkName), source.express));
+            ATSDK.onAdLoaded();
             if (listener != null) {
                 listener.onNativeAdLoaded();
             }

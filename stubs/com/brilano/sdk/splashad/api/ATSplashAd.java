@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
+import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -63,6 +64,7 @@ public class ATSplashAd {
             synchronized (LOADED) {
                 LOADED.put(placementId, info);
             }
+            ATSDK.onAdLoaded();
             if (listener != null) listener.onAdLoaded(false);
         });
     }

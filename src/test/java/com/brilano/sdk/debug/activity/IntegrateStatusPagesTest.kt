@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.brilano.sdk.core.api.ATSDK
+import com.brilano.sdk.interstitial.api.ATInterstitial
 import com.brilano.sdk.debug.AppHost
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.bean.FoldListData
@@ -128,5 +129,13 @@ class IntegrateStatusPagesTest {
 
         toggle()
         assertFalse(DebugModeManager.checkDebuggerMode() || switchRow().debuggerMode)
+
+        // Once an ad has loaded, switching on only records the mode for the next start.
+        ATInterstitial(activity, "plc_after_load").load()
+        ShadowLooper.idleMainLooper()
+        ATSDK.setDebuggerConfig(activity, null, null)
+        toggle()
+        assertTrue(DebugModeManager.checkDebuggerMode() && switchRow().debuggerMode)
+        assertNull(ATSDK.getDebuggerConfig() ?: ATSDK.getDebuggerDeviceId())
     }
 }

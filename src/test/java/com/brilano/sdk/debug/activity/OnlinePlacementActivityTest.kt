@@ -126,6 +126,40 @@ class OnlinePlacementActivityTest {
     }
 
     @Test
+    fun backClosesTheShownAdOnPageThreeAndEachSourceStartsWithItsOwnLog() {
+        val activity = openPage()
+        val page1 = activity.page("OnlinePlcCfgFragment")
+        waitFor("placements") { rows(page1).takeIf { it.size == 2 } }[1].performClick()
+        ShadowLooper.idleMainLooper()
+        val page2 = activity.page("OnlinePlcDebugFragment")
+        waitFor("ad sources") { adSources(page2).takeIf { it.isNotEmpty() } }
+        fun openSource(): View {
+            val testList = rows(page2).single { it.type() == FoldItemType.PLACE_LIST }.findViewById<ListView>(R.id.brilano_debug_list_view)!!
+            testList.adapter.getView(0, null, testList).performClick()
+            return waitFor("banner loaded") {
+                activity.page("OnlinePlcSourceDebugFragment")?.view?.takeIf { text(it, R.id.brilano_debug_tv_ad_log).contains("onAdLoaded") }
+            }
+        }
+        val page3 = openSource()
+        val loadLog = text(page3, R.id.brilano_debug_tv_ad_log)
+        page3.findViewById<View>(R.id.brilano_debug_btn_show_ad)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val buttons = page3.findViewById<View>(R.id.brilano_debug_ll_ad_test)!!
+        val shown = page3.findViewById<ViewGroup>(R.id.brilano_debug_fl_ad_show)!!
+        assertEquals(listOf(View.GONE, 1), listOf(buttons.visibility, shown.childCount))
+
+        // The first Back closes the ad and stays on page 3; the second goes to page 2.
+        activity.onBackPressed()
+        assertEquals(activity.getString(R.string.brilano_debug_ol_plc_source_debug_title), text(activity.window.decorView, R.id.brilano_debug_tv_title))
+        assertEquals(listOf(View.VISIBLE, 0, View.GONE), listOf(buttons.visibility, shown.childCount, shown.visibility))
+        activity.onBackPressed()
+        assertEquals(activity.getString(R.string.brilano_debug_ol_plc_debug_title), text(activity.window.decorView, R.id.brilano_debug_tv_title))
+
+        // Opened again, the page holds only this load's log.
+        assertEquals(loadLog, text(openSource(), R.id.brilano_debug_tv_ad_log))
+    }
+
+    @Test
     fun gateAsksInDebugModeAndStopsWithoutDebugKey() {
         DebugModeManager.setDebuggerMode(true)
         OnlinePlacementActivity.start(home)

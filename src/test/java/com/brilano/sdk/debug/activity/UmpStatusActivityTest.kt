@@ -71,8 +71,12 @@ class UmpStatusActivityTest {
             .putString("IABTCF_TCString", "CPtest").putString("IABTCF_VendorConsents", String(consents))
             .putString("IABTCF_AddtlConsent", "2~89~dv.").putInt("IABTCF_CmpSdkID", 300)
             .putInt("IABTCF_CmpSdkVersion", 2).commit()
-        val page = Robolectric.buildActivity(UmpStatusActivity::class.java).setup().get()
+        // Opened from outside the app (adb shell am start -n), by its exported manifest entry.
+        val intent = Intent().setClassName("com.brilano.sdk.debug", "com.brilano.sdk.debug.activity.UmpStatusActivity")
+        assertTrue(app.packageManager.getActivityInfo(intent.component!!, 0).exported)
+        val page = Robolectric.buildActivity(UmpStatusActivity::class.java, intent).setup().get()
         settle()
+        assertEquals(UmpMainFragment::class.java, shown(page).javaClass)
         val main = texts(shown(page).view!!)
         val missing = app.getString(R.string.brilano_debug_cmp_config_cmp_missing_networks, 1)
         assertTrue(main.map { it.text.toString() }.containsAll(listOf("1", "CPtest", "300", "2", missing)))

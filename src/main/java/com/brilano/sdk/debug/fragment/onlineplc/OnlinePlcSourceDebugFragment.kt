@@ -15,6 +15,7 @@ import com.brilano.sdk.debug.view.FoldListView
 class OnlinePlcSourceDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContract.AdSourceDebugView {
     private var foldListView: FoldListView? = null
     private var logView: AdLogView? = null
+    private var loadAdBean: LoadAdBean? = null
     private val presenter by lazy { OnlineAdPlcPresenter(this, OnlineAdPlcModel()) }
 
     companion object {
@@ -38,10 +39,20 @@ class OnlinePlcSourceDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContrac
     }
 
     override fun loadData() {
+        logView?.clearLog()
         presenter.showAdSource(activity, foldItem)
     }
 
+    /** Back closes a shown ad before it leaves the page. */
+    override fun handleBackPressed(): Boolean {
+        val bean = loadAdBean ?: return false
+        if (!bean.isShowContainerVisible()) return false
+        bean.hideAndClearViews()
+        return true
+    }
+
     override fun showLoadAd(loadAdBean: LoadAdBean) {
+        this.loadAdBean = loadAdBean
         loadAdBean.flAdTestContainer = view?.findViewById(R.id.brilano_debug_ll_ad_test)
         loadAdBean.flAdShowContainer = view?.findViewById(R.id.brilano_debug_fl_ad_show)
         presenter.loadAd(loadAdBean)

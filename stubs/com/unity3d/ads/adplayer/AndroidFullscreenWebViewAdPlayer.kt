@@ -11,6 +11,8 @@ sealed class DisplayMessage {
     data class DisplayReady(override val opportunityId: String) : DisplayMessage()
 
     data class VisibilityChanged(override val opportunityId: String, val isVisible: Boolean) : DisplayMessage()
+
+    data class DisplayDestroyed(override val opportunityId: String, val finished: Boolean) : DisplayMessage()
 }
 
 object AndroidFullscreenWebViewAdPlayer {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's full-screen WebView activity: shows no ad, reports ready and visibility.
+// Stand-in for the ad SDK's full-screen WebView activity: shows no ad, reports ready, visibility and
+// destroy (finished by itself or not).
 package com.unity3d.ads.adplayer
 
 import android.app.Activity
@@ -22,5 +23,10 @@ class FullScreenWebViewDisplay : Activity() {
     override fun onStop() {
         AndroidFullscreenWebViewAdPlayer.send(DisplayMessage.VisibilityChanged(opportunityId, false))
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        AndroidFullscreenWebViewAdPlayer.send(DisplayMessage.DisplayDestroyed(opportunityId, isFinishing))
+        super.onDestroy()
     }
 }

@@ -1,8 +1,15 @@
 package com.unity3d.ads
 
-import android.content.Context
+import android.app.Activity
+import android.app.Application
 import android.os.Looper
+import com.unity3d.ads.adplayer.AdTaskRemovalDetectionService
+import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
+import com.unity3d.ads.core.data.repository.FeatureFlags
+import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.services.ads.UnityAdsImplementation
+import com.unity3d.services.core.di.ServiceKey
+import com.unity3d.services.core.di.ServiceProvider
 import gatewayprotocol.v1.ErrorOuterClass.PublicErrorCode
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -11,13 +18,17 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RewardedOffersAdTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val host = Robolectric.buildActivity(Activity::class.java).setup()
 
     private class Recorder : RewardedOffersShowListener {
         val events = mutableListOf<String>()
@@ -48,20 +59,72 @@ class RewardedOffersAdTest {
         return answer!!
     }
 
-    @Test
-    fun loadedAdShowsStartedThenCompletedAndCannotBeShownAgain() {
-        val (ad, error) = load("rewarded")
-        assertNull(error)
-        val listener = Recorder()
-
-        ad!!.show(context, ShowConfiguration("reward-1"), listener)
+    // Shows on the host activity with display recovery on or off, and returns the display the show opened.
+    private fun showDisplay(ad: RewardedOffersAd, recover: Boolean, listener: Recorder): ActivityController<FullScreenWebViewDisplay> {
+        ServiceProvider.getRegistry().resolveService<SessionRepository>(ServiceKey(instanceClass = SessionRepository::class))
+            .featureFlags = FeatureFlags(recoverFullscreenDisplayEnabled = recover)
+        ad.show(host.get(), ShowConfiguration("reward-1"), listener)
         idle()
+        assertEquals(listOf("started"), listener.events)
+        val intent = shadowOf(context).nextStartedActivity
+        assertEquals(FullScreenWebViewDisplay::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(FullScreenWebViewDisplay::class.java, intent).setup()
+    }
+
+    private fun finish(display: ActivityController<FullScreenWebViewDisplay>) {
+        display.get().finish()
+        display.pause().stop().destroy()
+        idle()
+    }
+
+    private fun diagnosed(text: String) = ShadowLog.getLogsForTag("UnityAds").any { text in it.msg }
+
+    @Test
+    fun showOpensTheDisplayWithoutRecovererAndCompletesWhenItFinishes() {
+        val ad = load("rewarded").first!!
+        val listener = Recorder()
+        val display = showDisplay(ad, recover = false, listener)
+        assertNull(shadowOf(context).nextStartedService)
+
+        finish(display)
         assertEquals(listOf("started", "completed:COMPLETED"), listener.events)
 
         // The second show finds no loaded ad (NOT_READY), which reaches the listener as SHOW_INTERNAL.
         ad.show(context, null, listener)
         idle()
         assertEquals("failed:${PublicErrorCode.PUBLIC_ERROR_CODE_SHOW_INTERNAL.number}", listener.events.last())
+    }
+
+    @Test
+    fun displayDestroyedFromOutsideIsRelaunchedAndFinishingItCompletesTheShow() {
+        val listener = Recorder()
+        val display = showDisplay(load("rewarded").first!!, recover = true, listener)
+        host.pause()
+
+        // Destroyed without finishing, the host coming back in front.
+        display.pause()
+        host.resume()
+        display.stop().destroy()
+        idle()
+        val relaunched = Robolectric.buildActivity(FullScreenWebViewDisplay::class.java, shadowOf(context).nextStartedActivity).setup()
+        idle()
+        assertTrue(diagnosed("native_show_display_recovery_success"))
+
+        finish(relaunched)
+        assertEquals(listOf("started", "completed:COMPLETED"), listener.events)
+        assertEquals(AdTaskRemovalDetectionService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun afterTaskRemovalTheDestroyedDisplayIsNotRelaunched() {
+        val display = showDisplay(load("rewarded").first!!, recover = true, Recorder())
+        Robolectric.buildService(AdTaskRemovalDetectionService::class.java, shadowOf(context).nextStartedService).create().get()
+            .onTaskRemoved(null)
+
+        display.pause().stop().destroy()
+        idle()
+        assertTrue(diagnosed("tags={reason=task_removed}"))
+        assertNull(shadowOf(context).nextStartedActivity)
     }
 
     @Test

@@ -86,16 +86,4 @@ class DisplayRecovererTest {
         assertFalse(runBlocking { recoverer.handleExternalDestroy(false) })
         assertEquals(listOf("external_destroy", "recovery_attempt", "recovery_failure:background_age_exceeded"), events)
     }
-
-    @Test
-    fun taskRemovedDuringTheShowRefusesWithTaskRemoved() {
-        val recoverer = recoverer("opp-3")!!
-        val started = shadowOf(app).nextStartedService
-        assertEquals(AdTaskRemovalDetectionService::class.java.name, started.component!!.className)
-        Robolectric.buildService(AdTaskRemovalDetectionService::class.java, started).create().startCommand(0, 1).get()
-            .onTaskRemoved(null)
-
-        assertFalse(runBlocking { recoverer.handleExternalDestroy(false) })
-        assertEquals(listOf("external_destroy", "recovery_attempt", "recovery_failure:task_removed"), events)
-    }
 }

@@ -9,7 +9,7 @@ import com.unity3d.ads.core.data.repository.FocusRepository
 import com.unity3d.ads.core.data.repository.FocusState
 import com.unity3d.ads.core.data.repository.OrientationRepository
 import java.lang.ref.WeakReference
-import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -22,7 +22,7 @@ class ActivityTracker :
     CurrentActivityDataSource,
     FocusRepository,
     OrientationRepository {
-    private val installed = AtomicBoolean(false)
+    private val installedOn = AtomicReference<Application>()
     private var current = WeakReference<Activity>(null)
     private val focus = MutableStateFlow<FocusState>(FocusState.Unfocused)
     private val orientation = MutableStateFlow(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -31,7 +31,7 @@ class ActivityTracker :
     override val resumedActivityOrientation: StateFlow<Int> = orientation
 
     fun install(application: Application) {
-        if (installed.compareAndSet(false, true)) application.registerActivityLifecycleCallbacks(this)
+        if (installedOn.getAndSet(application) !== application) application.registerActivityLifecycleCallbacks(this)
     }
 
     override fun getCurrentActivity(): Activity? = current.get()

@@ -1,6 +1,10 @@
 // Stand-in for the ad SDK's placement strategy (what its server answers): the ad source that fills each placement.
 package com.brilano.sdk.standin;
 
+import com.brilano.sdk.core.api.ATAdInfo;
+import com.brilano.sdk.core.api.ATAdSourceStatusListener;
+import com.brilano.sdk.core.api.ATSDK;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,6 +77,17 @@ public final class AdSourceStrategy {
 
         public String adSourceId() {
             return id != null ? id : networkName + "_" + networkFirmId;
+        }
+
+        /** Fills placementId from this source at once: tells the status listener and the SDK, and returns the ad's info. */
+        public ATAdInfo fill(String placementId, ATAdSourceStatusListener statusListener) {
+            ATAdInfo info = new ATAdInfo(networkFirmId, networkName, placementId, adSourceId(), ecpm, null);
+            if (statusListener != null) {
+                statusListener.onAdSourceAttempt(info);
+                statusListener.onAdSourceLoadFilled(info);
+            }
+            ATSDK.onAdLoaded();
+            return info;
         }
     }
 }

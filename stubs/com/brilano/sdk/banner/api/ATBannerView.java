@@ -14,7 +14,6 @@ import com.brilano.sdk.core.api.ATAdDownloadListener;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
-import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -71,18 +70,12 @@ public class ATBannerView extends FrameLayout {
                 }
                 return;
             }
-            AdSourceStrategy.Source source = AdSourceStrategy.get(placementId, localExtra);
-            ATAdInfo info = new ATAdInfo(source.networkFirmId, source.networkName, placementId, source.adSourceId(), source.ecpm, null);
-            if (statusListener != null) {
-                statusListener.onAdSourceAttempt(info);
-                statusListener.onAdSourceLoadFilled(info);
-            }
+            ATAdInfo info = AdSourceStrategy.get(placementId, localExtra).fill(placementId, statusListener);
             removeAllViews();
             addView(adView(info), new LayoutParams(size("key_width", ViewGroup.LayoutParams.MATCH_PARENT),
                     size("key_height", ViewGroup.LayoutParams.WRAP_CONTENT)));
             adInfo = info;
             shown = false;
-            ATSDK.onAdLoaded();
             if (listener != null) {
                 listener.onBannerLoaded();
             }

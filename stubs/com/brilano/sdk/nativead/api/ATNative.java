@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
-import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -56,14 +55,9 @@ public class ATNative {
                 return;
             }
             AdSourceStrategy.Source source = AdSourceStrategy.get(placementId, localExtra);
-            ATAdInfo info = new ATAdInfo(source.networkFirmId, source.networkName, placementId, source.adSourceId(), source.ecpm, null);
-            if (statusListener != null) {
-                statusListener.onAdSourceAttempt(info);
-                statusListener.onAdSourceLoadFilled(info);
-            }
+            ATAdInfo info = source.fill(placementId, statusListener);
             loaded.add(new NativeAd(info, new ATNativeMaterial("Ad from " + source.networkName,
                     "Native ad for placement " + placementId, "Open", source.networkName), source.express));
-            ATSDK.onAdLoaded();
             if (listener != null) {
                 listener.onNativeAdLoaded();
             }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.brilano.sdk.core.api.ATAdInfo;
 import com.brilano.sdk.core.api.ATAdSourceStatusListener;
 import com.brilano.sdk.core.api.ATAdStatusInfo;
-import com.brilano.sdk.core.api.ATSDK;
 import com.brilano.sdk.core.api.AdError;
 import com.brilano.sdk.standin.AdSourceStrategy;
 
@@ -55,16 +54,10 @@ public class ATSplashAd {
                 if (listener != null) listener.onNoAdError(new AdError("3001", "placementId is empty", null, null, -1, null));
                 return;
             }
-            AdSourceStrategy.Source source = AdSourceStrategy.get(placementId);
-            ATAdInfo info = new ATAdInfo(source.networkFirmId, source.networkName, placementId, source.adSourceId(), source.ecpm, null);
-            if (statusListener != null) {
-                statusListener.onAdSourceAttempt(info);
-                statusListener.onAdSourceLoadFilled(info);
-            }
+            ATAdInfo info = AdSourceStrategy.get(placementId).fill(placementId, statusListener);
             synchronized (LOADED) {
                 LOADED.put(placementId, info);
             }
-            ATSDK.onAdLoaded();
             if (listener != null) listener.onAdLoaded(false);
         });
     }

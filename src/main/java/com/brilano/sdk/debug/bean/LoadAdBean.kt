@@ -60,6 +60,13 @@ data class LoadAdBean(
         return visible
     }
 
+    /** Closes a shown ad; true when one was shown. */
+    fun closeShownAd(): Boolean {
+        if (!isShowContainerVisible()) return false
+        hideAndClearViews()
+        return true
+    }
+
     /**
      * 是否是厂商15的广告源
      */

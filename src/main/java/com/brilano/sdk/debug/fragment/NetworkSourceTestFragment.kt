@@ -62,12 +62,7 @@ internal class NetworkSourceTestFragment : BaseIntegrateStatusFragment(), Source
     }
 
     /** Back closes a shown ad before it leaves the page. */
-    override fun consumeBackPress(): Boolean {
-        val bean = loadAdBean ?: return false
-        if (!bean.isShowContainerVisible()) return false
-        bean.hideAndClearViews()
-        return true
-    }
+    override fun consumeBackPress(): Boolean = loadAdBean?.closeShownAd() ?: false
 
     override fun showLog(msg: String) {
         logView?.appendLog(msg)

@@ -44,12 +44,7 @@ class OnlinePlcSourceDebugFragment : BaseOnlinePlcFragment(), OnlineAdPlcContrac
     }
 
     /** Back closes a shown ad before it leaves the page. */
-    override fun handleBackPressed(): Boolean {
-        val bean = loadAdBean ?: return false
-        if (!bean.isShowContainerVisible()) return false
-        bean.hideAndClearViews()
-        return true
-    }
+    override fun handleBackPressed(): Boolean = loadAdBean?.closeShownAd() ?: false
 
     override fun showLoadAd(loadAdBean: LoadAdBean) {
         this.loadAdBean = loadAdBean

@@ -77,11 +77,12 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     /**
-     * Marks playback as pending, then plays if the player is ready or re-prepares it otherwise.
+     * Plays if the player is ready; otherwise marks playback as pending and re-prepares it.
      */
     private void startPlayback(Long fromPosition) {
-        resumePending.set(true);
-        resumePlayback(isReadySafe(), fromPosition);
+        boolean isReady = isReadySafe();
+        resumePending.set(!isReady);
+        resumePlayback(isReady, fromPosition);
     }
 
     /**
@@ -243,7 +244,8 @@ public abstract class BasePlayer implements VideoPlayer {
             // Stored only after loadVideo returns, so a re-prepare reloads the last URI that
             // loaded without throwing.
             this.videoUri = videoUri;
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            reportError(t);
         }
     }
 

@@ -99,6 +99,13 @@ class ExoVideoPlayerTest {
         assertTrue(afterResume.toString(), afterResume.all { it >= pausedAt - 100 })
         assertEquals(1, recorder.events.count { it == "mid" })
 
+        // A seek made while playing stays put: the ready state after it does not return to pausedAt.
+        val beforeSeek = recorder.positions.size
+        player.seekTo2(500)
+        runUntil("positions after the seek") { recorder.positions.size >= beforeSeek + 10 }
+        val afterSeek = recorder.positions.drop(beforeSeek)
+        assertTrue(afterSeek.toString(), afterSeek.all { it in 500L until pausedAt })
+
         player.destroy()
         assertNotNull(shadowOf(audioManager).lastAbandonedAudioFocusRequest)
         assertFalse("completed" in recorder.events)

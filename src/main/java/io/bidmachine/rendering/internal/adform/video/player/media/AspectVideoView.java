@@ -102,8 +102,11 @@ public final class AspectVideoView extends FrameLayout {
             if (listener != null) {
                 listener.onSurfaceDestroyed();
             }
-            // Returning false means the TextureView does not release the SurfaceTexture itself.
-            return false;
+            // The player lets go of the surface before it is released; returning true lets the
+            // TextureView release the SurfaceTexture, and the next availability brings a new one.
+            attachSurface(null);
+            releaseSurface();
+            return true;
         }
 
         @Override

@@ -12,7 +12,7 @@ public abstract class DataRetrieverUtils {
     public static Object getMappedOrDefault(DataRetriever data, Object key, Object def,
             Function mapper) {
         try {
-            Object value = data.getObjectOrNull(key, def);
+            Object value = data.getObjectOrNull(key, null);
             if (value == null) {
                 return null;
             } else {

@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.fpz.rz;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.security.MessageDigest;
 
 /**
@@ -43,6 +44,13 @@ public abstract class FileHashUtils {
         } catch (Exception e) {
             rz.kgy(e, "", "", "", 858);
             return "";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return toHexString(digest.digest());

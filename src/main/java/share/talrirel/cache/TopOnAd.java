@@ -60,7 +60,7 @@ public abstract class TopOnAd extends AdConfigHolder {
         Intrinsics.checkNotNull(onResolved, "onResolved");
 
         price = callbackPrice != null ? callbackPrice : 0.0;
-        if (callbackPrice != null && callbackPrice <= 0) {
+        if (callbackPrice == null || callbackPrice <= 0) {
             // Query the price in the background when the callback gave no positive one
             TopOnAd self = this;
             BackgroundTasks.execute(() -> {

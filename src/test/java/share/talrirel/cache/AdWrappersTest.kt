@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.brilano.sdk.banner.api.ATBannerView
+import com.brilano.sdk.interstitial.api.ATInterstitial
+import com.brilano.sdk.interstitial.api.ATInterstitialExListener
 import org.robolectric.RuntimeEnvironment
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.nativead.api.ATNativeView
@@ -93,6 +95,19 @@ class AdWrappersTest {
         interstitial("inter_imb", rec2).loadAd()
         ShadowLooper.idleMainLooper()
         assertEquals("inmobi", rec2.map("loadFailed")!!["source"])
+    }
+
+    @Test
+    fun interstitialLoadWithNoTopAdLooksItsPriceUp() {
+        app.getSharedPreferences("ad_price", Context.MODE_PRIVATE).edit().putFloat("inter_np", 2.0f).commit()
+        val rec = AdRecorder()
+        val ad = interstitial("inter_np", rec)
+        // The SDK reports a load while it holds no top ad, so the callback carries no price.
+        val sdk = TopOnInterstitialAd::class.java.getDeclaredField("interstitial").apply { isAccessible = true }.get(ad)
+        val sdkListener = ATInterstitial::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(sdk)
+        (sdkListener as ATInterstitialExListener).onInterstitialAdLoaded()
+        AdRecorder.await { rec.names().contains("loaded:false") }
+        assertEquals(2.0, rec.map("loaded:false")!!["ecpm"])
     }
 
     @Test

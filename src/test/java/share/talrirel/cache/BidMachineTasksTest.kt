@@ -98,6 +98,7 @@ class BidMachineTasksTest {
 
         val data = DataRetriever(mapOf("count" to "3"))
         assertEquals(-1, DataRetrieverUtils.getMappedOrDefault(data, "count", -1) { throw IllegalArgumentException() })
+        assertNull(DataRetrieverUtils.getMappedOrDefault(data, "missing", -1) { "mapped $it" })
         assertEquals(3, DataRetrieverUtils.getInteger(data, "count"))
         assertNull(DataRetrieverUtils.getBooleanOrNull(data, "missing"))
 

@@ -11,6 +11,7 @@ import com.brilano.sdk.debug.AppHost
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.bean.FoldListData
 import com.brilano.sdk.debug.bean.MediatedInfo.MediatedStatus
+import com.brilano.sdk.debug.contract.integratecheck.IntegrateCheckHelper
 import com.brilano.sdk.debug.manager.DebugModeManager
 import com.brilano.sdk.debug.view.DebuggerModeSwitchFoldItemView
 import com.brilano.sdk.debug.view.IntegrateStatusFoldItemView
@@ -23,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -137,5 +139,17 @@ class IntegrateStatusPagesTest {
         toggle()
         assertTrue(DebugModeManager.checkDebuggerMode() && switchRow().debuggerMode)
         assertNull(ATSDK.getDebuggerConfig() ?: ATSDK.getDebuggerDeviceId())
+    }
+
+    @Test
+    fun aMissingAdapterFallsBackToTheFirstListedAdapterThatVerifies() {
+        val helper = IntegrateCheckHelper()
+        IntegrateCheckHelper::class.java.getDeclaredField("configJson").apply { isAccessible = true }.set(helper, JSONObject("""{
+            "nonchina_firmid_network": {"3": "InMobi"},
+            "network_sdk_class_check": {"nonchina": {"3": {"sdk_class": "com.inmobi.sdk.InMobiSdk", "adapter_class": "absent.Adapter"}}},
+            "network_sdk_class_check_new": {"3": {"adapter_class_array": ["com.brilano.sdk.mediation.adapters.imb.ImbInitManager", "absent.Other"]}},
+            "debug_mode_disable_network_firmid": []}"""))
+        val inMobi = helper.checkNetworkIntegration2()!!.single()
+        assertEquals(listOf(MediatedStatus.SUCCEED, "6.4.10"), listOf(inMobi.status, inMobi.adapterVersion))
     }
 }

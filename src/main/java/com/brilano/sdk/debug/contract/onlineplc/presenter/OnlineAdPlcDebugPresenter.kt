@@ -29,6 +29,7 @@ class OnlineAdPlcDebugPresenter(
      * success or error callback clears it.
      */
     private var requesting = false
+    private var destroyed = false
     private val plcView = view
 
     private val plcModel = model
@@ -49,6 +50,7 @@ class OnlineAdPlcDebugPresenter(
      * presenter after it is destroyed.
      */
     override fun destroy() {
+        destroyed = true
         adHelper.setAdSourceInfoUpdateListener(null)
         adHelper.destroy()
         OnlineAdPresenterTranslate.setCallback(null)
@@ -92,10 +94,11 @@ class OnlineAdPlcDebugPresenter(
         requesting = true
         DebugTaskManager.runOnMainThread { plcView.clearPlcData() }
         val params = buildRequestParams(tgId, segmentId)
-        // The status callback is installed only after the segment list arrives. Being a single
-        // shared slot, it replaces any earlier presenter's callback.
+        // The status callback is installed only after the segment list arrives, unless this
+        // presenter was destroyed meanwhile. Being a single shared slot, it replaces any earlier
+        // presenter's callback.
         plcModel.loadPlcWithJson(context, plcData, params, { list ->
-            OnlineAdPresenterTranslate.setCallback { adInfo, loadStatus ->
+            if (!destroyed) OnlineAdPresenterTranslate.setCallback { adInfo, loadStatus ->
                 onAdLoadStatusChanged(adInfo, loadStatus)
             }
             list.forEach {

@@ -135,7 +135,7 @@ class RewardedOffersAd
                             // code. Every other show error becomes SHOW_INTERNAL. The text sent to
                             // the listener is built from that code, and the incoming message is
                             // not passed on.
-                            val errNum =
+                            val errorCode =
                                 when (error) {
                                     UnityAds.UnityAdsShowError.TIMEOUT -> {
                                         PublicErrorCode.PUBLIC_ERROR_CODE_TIMEOUT
@@ -155,7 +155,7 @@ class RewardedOffersAd
                                 }
                             listener?.onFailed(
                                 this@RewardedOffersAd,
-                                UnityAdsError(errNum.number, getShowErrorMsg(errNum)),
+                                UnityAdsError(errorCode.number, getShowErrorMsg(errorCode)),
                             )
                         }
 

@@ -20,12 +20,12 @@ internal class a(
     adElementParams, adFormListener, eventCallback, brokenCreativeDetector
 ) {
 
-    private val x = io.bidmachine.rendering.internal.view.b(context).apply {
-        setListener(u10c1())
+    private val countdownView = io.bidmachine.rendering.internal.view.b(context).apply {
+        setListener(CountdownCompleteListener())
     }
 
     override fun B(): View {
-        return x
+        return countdownView
     }
 
     override fun a() {
@@ -41,12 +41,12 @@ internal class a(
             return
         }
         // The duration is set before f() starts the view.
-        x.setDurationMs(durationMs)
-        x.f()
+        countdownView.setDurationMs(durationMs)
+        countdownView.f()
     }
 
     override fun c(isRunning: Boolean) {
-        if (isRunning) x.e() else x.d()
+        if (isRunning) countdownView.e() else countdownView.d()
     }
 
     /**
@@ -63,13 +63,13 @@ internal class a(
     }
 
     override fun E() {
-        x.b()
+        countdownView.b()
     }
 
     /**
      * Passes the view's callback on to q().a().
      */
-    private inner class u10c1 : io.bidmachine.rendering.internal.view.b.d {
+    private inner class CountdownCompleteListener : io.bidmachine.rendering.internal.view.b.d {
         override fun a() {
             q().a()
         }

@@ -29,7 +29,7 @@ internal class b(
     private val eventCallbackProcessor: c,
     private val coroutineScope: CoroutineScope,
     private val coroutineDispatchers: j,
-    private val f: Map<EventType, EventParams>?
+    private val eventParams: Map<EventType, EventParams>?
 ) : io.bidmachine.rendering.internal.event.a {
 
     override fun g(): String = sourceName
@@ -163,22 +163,22 @@ internal class b(
         // c.
         coroutineScope.launch(coroutineDispatchers.b()) {
             // Event types with no configured params, or a null map, are dropped silently.
-            val params = f?.get(eventType) ?: return@launch // params not found
+            val params = eventParams?.get(eventType) ?: return@launch // params not found
             val baseEventTaskBucketParamsList = params.eventTaskBucketParamsList
             val permissionUrl = params.requestPermissionUrl
             // Without a permission URL the buckets run at once. Otherwise the processor gets the
             // URL and a continuation, and it decides whether and when to run them.
             if (permissionUrl.isNullOrBlank()) {
-                a(
+                runBuckets(
                     eventTaskBucketParamsList = baseEventTaskBucketParamsList,
                     eventType = eventType,
                     extra = extra,
                 )
             } else {
-                val continuation = a(
+                val continuation = PermissionContinuation(
                     eventType = eventType,
                     baseEventTaskBucketParamsList = baseEventTaskBucketParamsList,
-                    c = extra,
+                    extra = extra,
                 )
                 eventCallbackProcessor.a(
                     permissionUrl,
@@ -191,7 +191,7 @@ internal class b(
         }
     }
 
-    private fun a(
+    private fun runBuckets(
         eventTaskBucketParamsList: List<EventTaskBucketParams>,
         eventType: EventType,
         extra: List<Any?>?
@@ -215,7 +215,7 @@ internal class b(
             }
         }
         // Nothing waits on the end of the whole bucket chain.
-        a(
+        executeTasks(
             executionMode = ExecutionMode.Sequence,
             tasks = tasks,
             tasksListener = {}
@@ -233,7 +233,7 @@ internal class b(
         // finished.
         val tasks = listOf(
             n { listener ->
-                a(
+                runTasks(
                     eventTaskParamsList = beforeEventTaskParamsList,
                     executionMode = ExecutionMode.Parallel,
                     eventType = eventType,
@@ -244,7 +244,7 @@ internal class b(
                 )
             },
             n { listener ->
-                a(
+                runTasks(
                     eventTaskParamsList = eventTaskParamsList,
                     executionMode = executionMode,
                     eventType = eventType,
@@ -255,7 +255,7 @@ internal class b(
                 )
             },
             n { listener ->
-                a(
+                runTasks(
                     eventTaskParamsList = afterEventTaskParamsList,
                     executionMode = ExecutionMode.Parallel,
                     eventType = eventType,
@@ -266,14 +266,14 @@ internal class b(
                 )
             }
         )
-        a(
+        executeTasks(
             executionMode = ExecutionMode.Sequence,
             tasks = tasks,
             tasksListener = tasksListener
         )
     }
 
-    private fun a(
+    private fun runTasks(
         eventTaskParamsList: List<EventTaskParams>,
         executionMode: ExecutionMode,
         eventType: EventType,
@@ -291,14 +291,14 @@ internal class b(
                 )
             }
         }
-        a(
+        executeTasks(
             executionMode = executionMode,
             tasks = tasks,
             tasksListener = tasksListener
         )
     }
 
-    private fun a(
+    private fun executeTasks(
         executionMode: ExecutionMode,
         tasks: List<n>,
         tasksListener: () -> Unit,
@@ -350,20 +350,20 @@ internal class b(
         }
     }
 
-    inner class a(
+    inner class PermissionContinuation(
         private val eventType: EventType,
         private val baseEventTaskBucketParamsList: List<EventTaskBucketParams>,
-        private val c: List<Any?>?,
+        private val extra: List<Any?>?,
     ) : (List<EventTaskBucketParams>?) -> Unit {
 
         /**
          * A null list from the permission flow falls back to the buckets configured for the event.
          */
         override fun invoke(eventTaskBucketParamsList: List<EventTaskBucketParams>?) {
-            a(
+            runBuckets(
                 eventTaskBucketParamsList = eventTaskBucketParamsList ?: baseEventTaskBucketParamsList,
                 eventType = eventType,
-                extra = c,
+                extra = extra,
             )
         }
     }

@@ -1,7 +1,7 @@
 package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.A
-import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class LifecycleCoroutine(
         }
         // clazz must be a subtype of A, or the cast inside throws ClassCastException on the UI
         // thread.
-        UiUtils.onUiThread(object : s {
+        UiUtils.onUiThread(object : ErrorAwareRunnable {
             override fun onRun() {
                 (lifecycleListener as A).l()
             }

@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.controller
 
-import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable
 import io.bidmachine.rendering.internal.y
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
@@ -30,7 +30,7 @@ class PauseCoroutine(
         }
         // clazz must be a subtype of y, or the cast inside throws ClassCastException on the UI
         // thread.
-        UiUtils.onUiThread(object : s {
+        UiUtils.onUiThread(object : ErrorAwareRunnable {
             override fun onRun() {
                 (playable as y).pause()
             }

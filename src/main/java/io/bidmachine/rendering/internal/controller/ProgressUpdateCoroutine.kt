@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.controller
 
-import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable
 import io.bidmachine.rendering.internal.z
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.castSafely
@@ -33,7 +33,7 @@ class ProgressUpdateCoroutine(
         }
         // clazz must be a subtype of z, or the cast inside throws ClassCastException on the UI
         // thread.
-        UiUtils.onUiThread(object : s {
+        UiUtils.onUiThread(object : ErrorAwareRunnable {
             override fun onRun() {
                 (progressListener as z).a(position, duration, fraction)
             }

@@ -1,14 +1,14 @@
 package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.C
-import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable
 import kotlinx.coroutines.CoroutineScope
 
 class SeekTask(
     private val seekable: Any,
     private val scope: CoroutineScope,
     private val position: Long,
-) : s {
+) : ErrorAwareRunnable {
 
     /**
      * seekable must be a C, or this throws ClassCastException.

@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.controller
 
 import io.bidmachine.rendering.internal.G
 import io.bidmachine.rendering.internal.r
-import io.bidmachine.rendering.internal.ErrorAwareRunnable as s
+import io.bidmachine.rendering.internal.ErrorAwareRunnable
 import io.bidmachine.rendering.model.ClickData
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.util.ProcessUrlResult
@@ -34,7 +34,7 @@ class UrlResultCallback internal constructor(
                     return@launch
                 }
                 // The handler is called on the UI thread, not on the dispatcher the lookup ran on.
-                UiUtils.onUiThread(object : s {
+                UiUtils.onUiThread(object : ErrorAwareRunnable {
                     override fun onRun() {
                         clickHandler.a(input.systemComponent, data)
                     }

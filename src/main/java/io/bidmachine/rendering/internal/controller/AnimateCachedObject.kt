@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AnimateCachedObject(
     private val cache: ElementCache,
     private val objectId: String,
-    private val className: String,
+    private val methodName: String,
     private val onFailure: () -> Unit,
     private val clazz: Class<*>,
     private val animationParams: AnimationParams,
@@ -21,12 +21,12 @@ internal class AnimateCachedObject(
      */
     suspend fun runSuspend(scope: CoroutineScope) {
         val obj = cache.getElement(objectId) ?: run {
-            ElementCache.reportMissing(cache, className, objectId)
+            ElementCache.reportMissing(cache, methodName, objectId)
             onFailure.invoke()
             return
         }
         val cachedAd = clazz.castSafely(obj) ?: run {
-            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             onFailure.invoke()
             return
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ApplyClickArea(
     private val cache: ElementCache,
     private val objectId: String,
-    private val className: String,
+    private val methodName: String,
     private val clazz: Class<*>,
     private val clickArea: ClickAreaFactory
 ) {
@@ -19,11 +19,11 @@ class ApplyClickArea(
      */
     suspend fun runSuspend(scope: CoroutineScope) {
         val obj = cache.getElement(objectId) ?: run {
-            ElementCache.reportMissing(cache, className, objectId)
+            ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
         val cachedAd = clazz.castSafely(obj) ?: run {
-            ElementCache.reportTypeMismatch(cache, className, objectId, clazz.simpleName)
+            ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
         UiUtils.onUiThread(ApplyClickAreaRunnable(cachedAd, scope, clickArea))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CacheLoadCoroutine(
     private val elementCache: AdPhaseControllerImpl,
     private val key: String,
-    private val mimeType: String,
+    private val methodName: String,
     private val view: Class<PresentableView>,
     private val lock: Boolean
 ) {
@@ -18,14 +18,14 @@ internal class CacheLoadCoroutine(
         val value = elementCache.getCachedObject(key)
         // A missing cache entry is reported, and nothing is presented.
         if (value == null) {
-            elementCache.reportMissing(mimeType, key)
+            elementCache.reportMissing(methodName, key)
             return
         }
         val castedValue = view.castSafely(value)
         // An entry of the wrong class is reported with the expected class name.
         if (castedValue == null) {
             val simpleName = view.simpleName
-            elementCache.reportWrongType(mimeType, key, simpleName)
+            elementCache.reportWrongType(methodName, key, simpleName)
             return
         }
         // Presenting touches the view, so it is posted to the UI thread.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CacheLoadWithAnimationCoroutine(
     private val elementCache: AdPhaseControllerImpl,
     private val key: String,
-    private val mimeType: String,
+    private val methodName: String,
     private val onAnimationFail: () -> Unit,
     private val view: Class<AdFormElement>,
     private val params: AnimationParams,
@@ -21,7 +21,7 @@ internal class CacheLoadWithAnimationCoroutine(
         val value = elementCache.getCachedObject(key)
         // A missing entry is reported, then onAnimationFail fires because no animation will start.
         if (value == null) {
-            elementCache.reportMissing(mimeType, key)
+            elementCache.reportMissing(methodName, key)
             onAnimationFail()
             return
         }
@@ -29,7 +29,7 @@ internal class CacheLoadWithAnimationCoroutine(
         // A wrong-type entry takes the same path and reports the expected class name.
         if (castedValue == null) {
             val simpleName = view.simpleName
-            elementCache.reportWrongType(mimeType, key, simpleName)
+            elementCache.reportWrongType(methodName, key, simpleName)
             onAnimationFail()
             return
         }

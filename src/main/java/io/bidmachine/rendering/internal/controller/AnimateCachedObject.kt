@@ -25,11 +25,11 @@ internal class AnimateCachedObject(
             onFailure.invoke()
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             onFailure.invoke()
             return
         }
-        UiUtils.onUiThread(AnimateRunnable(cachedAd, scope, onFailure, animationParams, callback))
+        UiUtils.onUiThread(AnimateRunnable(element, scope, onFailure, animationParams, callback))
     }
 }

@@ -22,10 +22,10 @@ class ApplyClickArea(
             ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
-        UiUtils.onUiThread(ApplyClickAreaRunnable(cachedAd, scope, clickArea))
+        UiUtils.onUiThread(ApplyClickAreaRunnable(element, scope, clickArea))
     }
 }

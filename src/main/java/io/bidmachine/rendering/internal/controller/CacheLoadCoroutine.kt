@@ -10,7 +10,7 @@ internal class CacheLoadCoroutine(
     private val elementCache: AdPhaseControllerImpl,
     private val key: String,
     private val methodName: String,
-    private val view: Class<PresentableView>,
+    private val clazz: Class<PresentableView>,
     private val lock: Boolean
 ) {
 
@@ -21,10 +21,10 @@ internal class CacheLoadCoroutine(
             elementCache.reportMissing(methodName, key)
             return
         }
-        val castedValue = view.castSafely(value)
+        val castedValue = clazz.castSafely(value)
         // An entry of the wrong class is reported with the expected class name.
         if (castedValue == null) {
-            val simpleName = view.simpleName
+            val simpleName = clazz.simpleName
             elementCache.reportWrongType(methodName, key, simpleName)
             return
         }

@@ -12,7 +12,7 @@ internal class CacheLoadWithAnimationCoroutine(
     private val key: String,
     private val methodName: String,
     private val onAnimationFail: () -> Unit,
-    private val view: Class<AdFormElement>,
+    private val clazz: Class<AdFormElement>,
     private val params: AnimationParams,
     private val onAnimationEnd: () -> Unit
 ) {
@@ -25,10 +25,10 @@ internal class CacheLoadWithAnimationCoroutine(
             onAnimationFail()
             return
         }
-        val castedValue = view.castSafely(value)
+        val castedValue = clazz.castSafely(value)
         // A wrong-type entry takes the same path and reports the expected class name.
         if (castedValue == null) {
-            val simpleName = view.simpleName
+            val simpleName = clazz.simpleName
             elementCache.reportWrongType(methodName, key, simpleName)
             onAnimationFail()
             return

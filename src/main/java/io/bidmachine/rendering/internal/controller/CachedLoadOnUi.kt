@@ -21,10 +21,10 @@ class CachedLoadOnUi(
             ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
-        UiUtils.onUiThread(SeekTask(cachedAd, scope, seekTo))
+        UiUtils.onUiThread(SeekTask(element, scope, seekTo))
     }
 }

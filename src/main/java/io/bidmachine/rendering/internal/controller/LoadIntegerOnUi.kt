@@ -21,10 +21,10 @@ class LoadIntegerOnUi(
             ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
-        UiUtils.onUiThread(ApplyIntegerRunnable(cachedAd, scope, value))
+        UiUtils.onUiThread(ApplyIntegerRunnable(element, scope, value))
     }
 }

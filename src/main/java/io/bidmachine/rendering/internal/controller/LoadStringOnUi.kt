@@ -21,10 +21,10 @@ class LoadStringOnUi(
             ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
-        UiUtils.onUiThread(ApplyStringRunnable(cachedAd, scope, value))
+        UiUtils.onUiThread(ApplyStringRunnable(element, scope, value))
     }
 }

@@ -20,10 +20,10 @@ class UnlockVisibilityOnUi(
             ElementCache.reportMissing(cache, methodName, objectId)
             return
         }
-        val cachedAd = clazz.castSafely(obj) ?: run {
+        val element = clazz.castSafely(obj) ?: run {
             ElementCache.reportTypeMismatch(cache, methodName, objectId, clazz.simpleName)
             return
         }
-        UiUtils.onUiThread(UnlockVisibilityRunnable(cachedAd, scope))
+        UiUtils.onUiThread(UnlockVisibilityRunnable(element, scope))
     }
 }

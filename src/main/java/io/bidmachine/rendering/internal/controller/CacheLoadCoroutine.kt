@@ -24,8 +24,7 @@ internal class CacheLoadCoroutine(
         val castedValue = clazz.castSafely(value)
         // An entry of the wrong class is reported with the expected class name.
         if (castedValue == null) {
-            val simpleName = clazz.simpleName
-            elementCache.reportWrongType(methodName, key, simpleName)
+            elementCache.reportWrongType(methodName, key, clazz.simpleName)
             return
         }
         // Presenting touches the view, so it is posted to the UI thread.

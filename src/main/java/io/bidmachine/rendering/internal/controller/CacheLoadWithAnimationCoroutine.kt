@@ -28,8 +28,7 @@ internal class CacheLoadWithAnimationCoroutine(
         val castedValue = clazz.castSafely(value)
         // A wrong-type entry takes the same path and reports the expected class name.
         if (castedValue == null) {
-            val simpleName = clazz.simpleName
-            elementCache.reportWrongType(methodName, key, simpleName)
+            elementCache.reportWrongType(methodName, key, clazz.simpleName)
             onAnimationFail()
             return
         }

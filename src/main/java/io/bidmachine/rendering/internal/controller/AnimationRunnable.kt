@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AnimationRunnable(
     private val target: AdFormElement,
-    private val ignore2: CoroutineScope,
+    private val ignore: CoroutineScope,
     private val onAnimationFail: () -> Unit,
     private val params: AnimationParams,
     private val onAnimationEnd: () -> Unit

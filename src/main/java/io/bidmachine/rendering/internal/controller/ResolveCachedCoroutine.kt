@@ -14,7 +14,7 @@ class ResolveCachedCoroutine<T : Any>(
     private val key: String,
     private val methodName: String,
     private val clazz: Class<T>,
-    private val no: Int?,
+    private val value: Int?,
 ) {
 
     /**
@@ -32,7 +32,7 @@ class ResolveCachedCoroutine<T : Any>(
             f.a(elementCache, methodName, key, clazz.simpleName)
             return
         }
-        // no is passed on as given, null included.
-        UiUtils.onUiThread(IntegerCallbackRunnable(typed as IntegerCallback, scope, no))
+        // value is passed on as given, null included.
+        UiUtils.onUiThread(IntegerCallbackRunnable(typed as IntegerCallback, scope, value))
     }
 }

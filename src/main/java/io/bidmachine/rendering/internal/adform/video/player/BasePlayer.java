@@ -129,7 +129,7 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPlay() {
+    public void notifyPaused() {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
@@ -138,7 +138,7 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPause() {
+    public void notifySkipped() {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
@@ -285,11 +285,11 @@ public abstract class BasePlayer implements VideoPlayer {
     @Override
     public void resumeIfNeeded() {
         // Acts only after play() and before release: pauses, seeks to the stored duration and
-        // reports onSkipped through notifyPause.
+        // reports onSkipped through notifySkipped.
         if (playRequested && !released.get()) {
             pause();
             seekInternal(getDuration2());
-            notifyPause();
+            notifySkipped();
         }
     }
 
@@ -308,7 +308,7 @@ public abstract class BasePlayer implements VideoPlayer {
 
     public void onPlayerPaused() {
         audioFocusManager.pause();
-        notifyPlay();
+        notifyPaused();
         stopTracking();
     }
 
@@ -409,11 +409,11 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPlaybackChanged(boolean isPlaying) {
+    public void notifyMuteChanged(boolean isMuted) {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
-                localListener.onMuteChanged(this, isPlaying);
+                localListener.onMuteChanged(this, isMuted);
             }
         }
     }
@@ -502,7 +502,7 @@ public abstract class BasePlayer implements VideoPlayer {
         if (!muted.compareAndSet(!newMuted, newMuted)) {
             return;
         }
-        notifyPlaybackChanged(newMuted);
+        notifyMuteChanged(newMuted);
     }
 
     @Override

@@ -22,7 +22,7 @@ public interface VideoPlayer {
 
     void destroy();
 
-    long getDuration2();
+    long getDuration();
 
     void onStarted(Integer errorCode);
 

@@ -69,10 +69,10 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public abstract long getCurrentPosition2();
+    public abstract long getCurrentPosition();
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         return duration;
     }
 
@@ -219,7 +219,7 @@ public abstract class BasePlayer implements VideoPlayer {
     public void play() {
         try {
             playRequested = true;
-            startPlayback(released.get() ? getDuration2() : null);
+            startPlayback(released.get() ? getDuration() : null);
         } catch (Exception e) {
             failWith(e);
         }
@@ -288,7 +288,7 @@ public abstract class BasePlayer implements VideoPlayer {
         // reports onSkipped through notifySkipped.
         if (playRequested && !released.get()) {
             pause();
-            seekInternal(getDuration2());
+            seekInternal(getDuration());
             notifySkipped();
         }
     }
@@ -425,9 +425,9 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public abstract void seekTo2(long position);
+    public abstract void seekTo(long position);
 
-    public abstract void setVolume2(float volume);
+    public abstract void setVolume(float volume);
 
     public abstract boolean isPlayerReady();
 
@@ -462,7 +462,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public long getPosition() {
-        return getCurrentPosition2();
+        return getCurrentPosition();
     }
 
     public long getDurationRaw() {
@@ -482,7 +482,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public void seekPlayer(long time) {
-        seekTo2(time);
+        seekTo(time);
     }
 
     public void loadVideo(@NonNull Uri videoUri) {
@@ -515,7 +515,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public void setPlayerVolume(float volume) {
-        setVolume2(volume);
+        setVolume(volume);
     }
 
     public void pausePlayer() {
@@ -601,7 +601,7 @@ public abstract class BasePlayer implements VideoPlayer {
             final Long currentPosition = getCurrentPositionSafe();
             if (currentPosition != null) {
                 long playerPosition = currentPosition;
-                long playerDuration = getDuration2();
+                long playerDuration = getDuration();
 
                 if (playerDuration > 0) {
                     int checkpoint = milestone.get();

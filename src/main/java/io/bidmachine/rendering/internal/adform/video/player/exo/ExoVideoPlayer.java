@@ -91,17 +91,17 @@ public final class ExoVideoPlayer extends BasePlayer {
     }
 
     @Override
-    public void seekTo2(long time) {
+    public void seekTo(long time) {
         exoPlayer.seekTo(time);
     }
 
     @Override
-    public void setVolume2(float volume) {
+    public void setVolume(float volume) {
         exoPlayer.setVolume(volume);
     }
 
     @Override
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         return exoPlayer.getCurrentPosition();
     }
 

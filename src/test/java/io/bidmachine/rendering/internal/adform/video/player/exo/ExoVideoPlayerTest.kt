@@ -78,7 +78,7 @@ class ExoVideoPlayerTest {
         player.setVideoUri(mp3Uri("clip.mp3", 4_000))
         player.prepare()
         runUntil("ready") { "ready" in recorder.events }
-        assertTrue(player.duration2 in 3_900L..4_100L)
+        assertTrue(player.duration in 3_900L..4_100L)
 
         player.onStarted(null)
         assertNotNull(shadowOf(audioManager).lastAudioFocusRequest)
@@ -101,7 +101,7 @@ class ExoVideoPlayerTest {
 
         // A seek made while playing stays put: the ready state after it does not return to pausedAt.
         val beforeSeek = recorder.positions.size
-        player.seekTo2(500)
+        player.seekTo(500)
         runUntil("positions after the seek") { recorder.positions.size >= beforeSeek + 10 }
         val afterSeek = recorder.positions.drop(beforeSeek)
         assertTrue(afterSeek.toString(), afterSeek.all { it in 500L until pausedAt })

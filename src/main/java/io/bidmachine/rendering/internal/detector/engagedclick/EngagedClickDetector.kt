@@ -88,9 +88,9 @@ internal class EngagedClickDetector(
         }
         // Only one post-click sampling runs at a time. Taps during it are dropped.
         if (clickJob?.isActive == true) return
-        val v = getWebView() ?: return
+        val webView = getWebView() ?: return
         val startTime = SystemClock.elapsedRealtime()
-        clickJob = detectorScope.launch { sampleVisualDiff(v, config, startTime) }
+        clickJob = detectorScope.launch { sampleVisualDiff(webView, config, startTime) }
     }
 
     fun onExpand() {
@@ -125,35 +125,35 @@ internal class EngagedClickDetector(
 
     private fun startVisualDetect() {
         params.visualConfig ?: return
-        val v = getWebView() ?: return
+        val webView = getWebView() ?: return
         // visualStarted is never reset, so the initial ambient sampling runs at most once.
         if (!visualStarted.compareAndSet(false, true)) return
         ErrorLogger.log("EngagedClick", "startVisualDetect profile: ${profileInfo.creativeProfile}")
         lastDiff = 0.0
         baselineDiff = 0.0
-        visualJob = launchVisualSampling(v, 300L)
+        visualJob = launchVisualSampling(webView, 300L)
     }
 
     private fun restartVisualDetect() {
-        val v = getWebView() ?: return
+        val webView = getWebView() ?: return
         visualJob?.cancel()
         visualJob = null
         lastDiff = 0.0
         baselineDiff = 0.0
-        visualJob = launchVisualSampling(v, 50L)
+        visualJob = launchVisualSampling(webView, 50L)
     }
 
-    private fun launchVisualSampling(v: View, initialDelay: Long) =
+    private fun launchVisualSampling(view: View, initialDelay: Long) =
         detectorScope.launch {
             delay(initialDelay.milliseconds)
             // Without a base shot the whole ambient phase is skipped, and lastDiff stays 0.0.
-            val baseShot = visualDiffEngine.detect(v) ?: return@launch
+            val baseShot = visualDiffEngine.detect(view) ?: return@launch
             ErrorLogger.log("EngagedClick", "ambient phase base Shot")
 
             // Measures the creative's own change right after the base shot.
             launch {
                 delay(50.milliseconds)
-                val baselineShot = visualDiffEngine.detect(v) ?: return@launch
+                val baselineShot = visualDiffEngine.detect(view) ?: return@launch
                 // This is written asynchronously. A click within about 50 ms of the base shot
                 // still sees 0.0.
                 baselineDiff = visualDiffEngine.compareAsync(baseShot, baselineShot)
@@ -164,7 +164,7 @@ internal class EngagedClickDetector(
                 delay(250.milliseconds)
                 // A failed shot skips only this round. prev is kept, so the next comparison spans
                 // a longer gap.
-                val curr = visualDiffEngine.detect(v) ?: return@repeat
+                val curr = visualDiffEngine.detect(view) ?: return@repeat
                 val diff = visualDiffEngine.compareAsync(prev, curr)
                 ErrorLogger.log("EngagedClick", "ambient phase computed diff=$diff")
                 // The restart happens at most once per detector because ambientRestarted is never
@@ -184,7 +184,7 @@ internal class EngagedClickDetector(
 
     private fun getWebView(): WebView? = viewRef?.get()
 
-    private suspend fun sampleVisualDiff(v: View, config: VisualConfig, startTime: Long) {
+    private suspend fun sampleVisualDiff(view: View, config: VisualConfig, startTime: Long) {
         var diff: Double
         val baseline: Double
         // Ambient values are read once at click time. A click before ambient sampling finishes
@@ -196,21 +196,21 @@ internal class EngagedClickDetector(
 
         if (immediateDiff) {
             delay(100.milliseconds)
-            val a = visualDiffEngine.detect(v) ?: return
+            val firstShot = visualDiffEngine.detect(view) ?: return
             delay(50.milliseconds)
-            val b = visualDiffEngine.detect(v) ?: return
-            diff = visualDiffEngine.compareAsync(a, b)
+            val secondShot = visualDiffEngine.detect(view) ?: return
+            diff = visualDiffEngine.compareAsync(firstShot, secondShot)
             baseline = ambientBaseline
         } else {
             delay(100.milliseconds)
-            var prev = visualDiffEngine.detect(v) ?: return
+            var prev = visualDiffEngine.detect(view) ?: return
             var maxDiff = 0.0
             repeat(3) {
                 delay(250.milliseconds)
-                val curr = visualDiffEngine.detect(v) ?: return@repeat
-                val d = visualDiffEngine.compareAsync(prev, curr)
-                ErrorLogger.log("EngagedClick", "postClick phase computed diff=$d")
-                if (d > maxDiff) maxDiff = d
+                val curr = visualDiffEngine.detect(view) ?: return@repeat
+                val roundDiff = visualDiffEngine.compareAsync(prev, curr)
+                ErrorLogger.log("EngagedClick", "postClick phase computed diff=$roundDiff")
+                if (roundDiff > maxDiff) maxDiff = roundDiff
                 prev = curr
             }
             diff = maxDiff

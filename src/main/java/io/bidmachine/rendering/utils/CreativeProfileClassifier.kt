@@ -48,23 +48,23 @@ object CreativeProfileClassifier {
     private val scriptSrcPattern = Regex("<script[^>]*src\\s*=\\s*[\"']?http", RegexOption.IGNORE_CASE)
 
     fun classifyByMarkup(adm: String): CreativeProfileInfo {
-        val h = adm.lowercase()
+        val markup = adm.lowercase()
         // Playable hints come first, so markup holding both a playable hint and "<canvas" is
         // LIKELY_PLAYABLE.
         playableHints.forEach { hint ->
-            if (h.contains(hint)) return CreativeProfileInfo(CreativeProfile.LIKELY_PLAYABLE, ProfileSource.ADM_HINT)
+            if (markup.contains(hint)) return CreativeProfileInfo(CreativeProfile.LIKELY_PLAYABLE, ProfileSource.ADM_HINT)
         }
-        if (interactiveHtmlHints.any { h.contains(it) }) return CreativeProfileInfo(
+        if (interactiveHtmlHints.any { markup.contains(it) }) return CreativeProfileInfo(
             CreativeProfile.INTERACTIVE_HTML,
             ProfileSource.ADM_HINT
         )
-        if (touchListenerPatterns.any { it.containsMatchIn(h) }) return CreativeProfileInfo(
+        if (touchListenerPatterns.any { it.containsMatchIn(markup) }) return CreativeProfileInfo(
             CreativeProfile.INTERACTIVE_HTML,
             ProfileSource.ADM_HINT
         )
         // Only short markup (1500 chars or fewer) that loads an http(s) script counts as
         // interactive; longer markup with such a script stays regular.
-        if (h.length <= 1500 && scriptSrcPattern.containsMatchIn(h)) return CreativeProfileInfo(
+        if (markup.length <= 1500 && scriptSrcPattern.containsMatchIn(markup)) return CreativeProfileInfo(
             CreativeProfile.INTERACTIVE_HTML,
             ProfileSource.ADM_HINT
         )

@@ -32,13 +32,13 @@ internal class ImageDiffDetector(params: EngagedClickParams) : VisualDiffEngine 
     override suspend fun compareAsync(first: Bitmap, second: Bitmap): Double {
         if (first.width != second.width || first.height != second.height) return 1.0
         val count = first.width * first.height
-        val a = IntArray(count).also { first.getPixels(it, 0, first.width, 0, 0, first.width, first.height) }
-        val b = IntArray(count).also { second.getPixels(it, 0, second.width, 0, 0, second.width, second.height) }
+        val firstPixels = IntArray(count).also { first.getPixels(it, 0, first.width, 0, 0, first.width, first.height) }
+        val secondPixels = IntArray(count).also { second.getPixels(it, 0, second.width, 0, 0, second.width, second.height) }
         var changed = 0
         for (i in 0 until count) {
-            val delta = abs(Color.red(a[i]) - Color.red(b[i])) +
-                abs(Color.green(a[i]) - Color.green(b[i])) +
-                abs(Color.blue(a[i]) - Color.blue(b[i]))
+            val delta = abs(Color.red(firstPixels[i]) - Color.red(secondPixels[i])) +
+                abs(Color.green(firstPixels[i]) - Color.green(secondPixels[i])) +
+                abs(Color.blue(firstPixels[i]) - Color.blue(secondPixels[i]))
             if (delta > PIXEL_TOLERANCE) changed++
         }
         return changed.toDouble() / count

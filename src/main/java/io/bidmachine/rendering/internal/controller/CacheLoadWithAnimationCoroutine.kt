@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class CacheLoadWithAnimationCoroutine(
     private val elementCache: AdPhaseControllerImpl,
     private val key: String,
-    private val mimeType: String,
+    private val methodName: String,
     private val onAnimationFail: () -> Unit,
-    private val view: Class<AdFormElement>,
+    private val clazz: Class<AdFormElement>,
     private val params: AnimationParams,
     private val onAnimationEnd: () -> Unit
 ) {
@@ -21,15 +21,14 @@ internal class CacheLoadWithAnimationCoroutine(
         val value = elementCache.getCachedObject(key)
         // A missing entry is reported, then onAnimationFail fires because no animation will start.
         if (value == null) {
-            elementCache.reportMissing(mimeType, key)
+            elementCache.reportMissing(methodName, key)
             onAnimationFail()
             return
         }
-        val castedValue = view.castSafely(value)
+        val castedValue = clazz.castSafely(value)
         // A wrong-type entry takes the same path and reports the expected class name.
         if (castedValue == null) {
-            val simpleName = view.simpleName
-            elementCache.reportWrongType(mimeType, key, simpleName)
+            elementCache.reportWrongType(methodName, key, clazz.simpleName)
             onAnimationFail()
             return
         }

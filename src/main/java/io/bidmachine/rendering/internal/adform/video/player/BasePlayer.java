@@ -69,10 +69,10 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public abstract long getCurrentPosition2();
+    public abstract long getCurrentPosition();
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         return duration;
     }
 
@@ -129,7 +129,7 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPlay() {
+    public void notifyPaused() {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
@@ -138,7 +138,7 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPause() {
+    public void notifySkipped() {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
@@ -219,7 +219,7 @@ public abstract class BasePlayer implements VideoPlayer {
     public void play() {
         try {
             playRequested = true;
-            startPlayback(released.get() ? getDuration2() : null);
+            startPlayback(released.get() ? getDuration() : null);
         } catch (Exception e) {
             failWith(e);
         }
@@ -285,11 +285,11 @@ public abstract class BasePlayer implements VideoPlayer {
     @Override
     public void resumeIfNeeded() {
         // Acts only after play() and before release: pauses, seeks to the stored duration and
-        // reports onSkipped through notifyPause.
+        // reports onSkipped through notifySkipped.
         if (playRequested && !released.get()) {
             pause();
-            seekInternal(getDuration2());
-            notifyPause();
+            seekInternal(getDuration());
+            notifySkipped();
         }
     }
 
@@ -308,7 +308,7 @@ public abstract class BasePlayer implements VideoPlayer {
 
     public void onPlayerPaused() {
         audioFocusManager.pause();
-        notifyPlay();
+        notifyPaused();
         stopTracking();
     }
 
@@ -409,11 +409,11 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public void notifyPlaybackChanged(boolean isPlaying) {
+    public void notifyMuteChanged(boolean isMuted) {
         if (!released.get()) {
             PlaybackListener localListener = listener;
             if (localListener != null) {
-                localListener.onMuteChanged(this, isPlaying);
+                localListener.onMuteChanged(this, isMuted);
             }
         }
     }
@@ -425,9 +425,9 @@ public abstract class BasePlayer implements VideoPlayer {
         }
     }
 
-    public abstract void seekTo2(long position);
+    public abstract void seekTo(long position);
 
-    public abstract void setVolume2(float volume);
+    public abstract void setVolume(float volume);
 
     public abstract boolean isPlayerReady();
 
@@ -462,7 +462,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public long getPosition() {
-        return getCurrentPosition2();
+        return getCurrentPosition();
     }
 
     public long getDurationRaw() {
@@ -482,7 +482,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public void seekPlayer(long time) {
-        seekTo2(time);
+        seekTo(time);
     }
 
     public void loadVideo(@NonNull Uri videoUri) {
@@ -502,7 +502,7 @@ public abstract class BasePlayer implements VideoPlayer {
         if (!muted.compareAndSet(!newMuted, newMuted)) {
             return;
         }
-        notifyPlaybackChanged(newMuted);
+        notifyMuteChanged(newMuted);
     }
 
     @Override
@@ -515,7 +515,7 @@ public abstract class BasePlayer implements VideoPlayer {
     }
 
     public void setPlayerVolume(float volume) {
-        setVolume2(volume);
+        setVolume(volume);
     }
 
     public void pausePlayer() {
@@ -601,7 +601,7 @@ public abstract class BasePlayer implements VideoPlayer {
             final Long currentPosition = getCurrentPositionSafe();
             if (currentPosition != null) {
                 long playerPosition = currentPosition;
-                long playerDuration = getDuration2();
+                long playerDuration = getDuration();
 
                 if (playerDuration > 0) {
                     int checkpoint = milestone.get();

@@ -21,7 +21,7 @@ class DebuggerContentProvider : ContentProvider() {
      */
     override fun onCreate(): Boolean {
         context?.let { DebugCommonUtil.context = it }
-        initDebuggerMode2()
+        initDebuggerMode()
         // Per the ContentProvider contract, false reports that the provider did not load.
         return false
     }
@@ -58,7 +58,7 @@ class DebuggerContentProvider : ContentProvider() {
     /**
      * 初始化调试器模式
      */
-    private fun initDebuggerMode2() {
+    private fun initDebuggerMode() {
         val isDebuggerMode = DebugModeManager.checkDebuggerMode()
         // The mode is recorded whether or not it is on. The SDK is only initialised below when it
         // is on and a context exists.

@@ -149,7 +149,7 @@ class IntegrateStatusPagesTest {
             "network_sdk_class_check": {"nonchina": {"3": {"sdk_class": "com.inmobi.sdk.InMobiSdk", "adapter_class": "absent.Adapter"}}},
             "network_sdk_class_check_new": {"3": {"adapter_class_array": ["com.brilano.sdk.mediation.adapters.imb.ImbInitManager", "absent.Other"]}},
             "debug_mode_disable_network_firmid": []}"""))
-        val inMobi = helper.checkNetworkIntegration2()!!.single()
+        val inMobi = helper.checkNetworkIntegration()!!.single()
         assertEquals(listOf(MediatedStatus.SUCCEED, "6.4.10"), listOf(inMobi.status, inMobi.adapterVersion))
     }
 }

@@ -55,7 +55,7 @@ class IntegrateCheckHelper {
     /**
      * Checks adapter matching for each ad network.
      */
-    fun checkNetworkIntegration2(): List<MediatedInfo.NetworkStatus>? {
+    fun checkNetworkIntegration(): List<MediatedInfo.NetworkStatus>? {
         return try {
             if (configJson == null) {
                 configJson = DebugFileUtil.readJsonAsset(NETWORK_DEBUG_CONFIG_FILE)

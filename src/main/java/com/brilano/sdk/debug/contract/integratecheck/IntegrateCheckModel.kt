@@ -18,7 +18,7 @@ internal class IntegrateCheckModel : IntegrateCheckContract.Model {
         // thread, even when no groups were built.
         DebugTaskManager.runOnWorkThread(Runnable {
             val foldListDataList = mutableListOf<FoldListData>()
-            val networkStatusList = helper.checkNetworkIntegration2()
+            val networkStatusList = helper.checkNetworkIntegration()
             // A null result leaves the list empty, so the callback receives no groups.
             if (networkStatusList != null) {
                 // Sorting once by name keeps every group alphabetical, because filtering keeps

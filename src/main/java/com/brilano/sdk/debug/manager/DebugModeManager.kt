@@ -20,11 +20,11 @@ object DebugModeManager {
     private var debuggerMode = false
 
     /** The recorded mode (off when nothing is recorded). */
-    fun checkDebuggerMode(): Boolean = DebugSpUtil.getValue3(DEBUGGER_MODE_KEY, false)
+    fun checkDebuggerMode(): Boolean = DebugSpUtil.getValue(DEBUGGER_MODE_KEY, false)
 
     fun setDebuggerMode(isDebuggerMode: Boolean) {
         debuggerMode = isDebuggerMode
-        DebugSpUtil.setValue3(DEBUGGER_MODE_KEY, isDebuggerMode)
+        DebugSpUtil.setValue(DEBUGGER_MODE_KEY, isDebuggerMode)
     }
 
     fun isDebuggerMode(): Boolean = debuggerMode

@@ -13,7 +13,7 @@ class DebugSpUtil {
          * that key fails the read and 0 is returned.
          */
         @JvmStatic
-        fun <T> getValue3(
+        fun <T> getValue(
             key: String,
             defValue: T,
             spName: String = "brilano_debugger_ui"
@@ -60,11 +60,11 @@ class DebugSpUtil {
         }
 
         /**
-         * Unlike getValue3, exceptions reach the caller. Values of other types, including null,
+         * Unlike getValue, exceptions reach the caller. Values of other types, including null,
          * write nothing, but commit still runs.
          */
         @JvmStatic
-        fun <T> setValue3(
+        fun <T> setValue(
             key: String,
             value: T,
             spName: String = "brilano_debugger_ui"

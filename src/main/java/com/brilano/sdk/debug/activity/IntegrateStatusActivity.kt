@@ -99,7 +99,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
                 //刷新该页面从上一个页面接收到的数据
                 if ((selectedItem != null) &&
                     (fragment is BaseIntegrateStatusFragment)) {
-                    (fragment as BaseIntegrateStatusFragment).updateFoldItem(
+                    fragment.updateFoldItem(
                         selectedItem!!, updateData)
                 }
             } else {

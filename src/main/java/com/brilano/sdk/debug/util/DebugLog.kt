@@ -66,7 +66,7 @@ class DebugLog {
                 if (!format.isNullOrEmpty()) {
                     var finalFormat = format
                     if (obj.isNotEmpty()) {
-                        finalFormat = java.lang.String.format(format!!, *obj)
+                        finalFormat = java.lang.String.format(format, *obj)
                     }
 
                     Log.e(tag, finalFormat + "  " + Log.getStackTraceString(tr))

@@ -36,16 +36,16 @@ class DebugSpUtil {
                         sp.getString(key, defValue) as T
                     }
                     is Boolean -> {
-                        sp.getBoolean(key, defValue as Boolean) as T
+                        sp.getBoolean(key, defValue) as T
                     }
                     is Int -> {
-                        sp.getInt(key, defValue as Int) as T
+                        sp.getInt(key, defValue) as T
                     }
                     is Long -> {
-                        sp.getLong(key, defValue as Long) as T
+                        sp.getLong(key, defValue) as T
                     }
                     is Float -> {
-                        sp.getFloat(key, defValue as Float) as T
+                        sp.getFloat(key, defValue) as T
                     }
                     else -> {
                         defValue

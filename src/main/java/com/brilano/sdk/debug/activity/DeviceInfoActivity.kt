@@ -30,7 +30,7 @@ class DeviceInfoActivity : BaseCommonViewActivity() {
         val title = getString(if (pageType == PAGE_TYPE_BASIC)
             R.string.brilano_debug_basic_info
         else R.string.brilano_debug_sdk_setting)
-        setTitle2(title)
+        setTitleBarTitle(title)
     }
 
     override fun getShareBean(): DebuggerShareBean? {

@@ -64,7 +64,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
         currentType = type
         this.selectedItem = foldItem
         //根据类型设置标题
-        this.setTitle2(
+        this.setTitleBarTitle(
             buildTitle(
                 type,
                 foldItem?.networkStatus,

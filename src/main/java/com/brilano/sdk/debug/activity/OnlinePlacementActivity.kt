@@ -143,7 +143,7 @@ class OnlinePlacementActivity : BaseCommonViewActivity() {
         // change without any fragment being switched.
         currentType = targetType
         selectedItem = fold
-        setTitle2(getTitleForType(targetType))
+        setTitleBarTitle(getTitleForType(targetType))
         fragmentManager?.beginTransaction()?.also { transaction ->
             val targetFragment = fragmentMap[targetType]
                 ?: when (targetType) {

@@ -29,7 +29,7 @@ class UmpStatusActivity : BaseCommonViewActivity() {
     fun showPage(targetType: Int, fold: FoldItem? = null) {
         currentType = targetType
         selectedItem = fold
-        setTitle2(getTitleForType(targetType, fold))
+        setTitleBarTitle(getTitleForType(targetType, fold))
         fragmentManager?.beginTransaction()?.also { transaction ->
             val targetFragment = fragmentMap[targetType]
                 ?: when (targetType) {

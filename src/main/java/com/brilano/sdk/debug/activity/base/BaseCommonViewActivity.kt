@@ -28,7 +28,7 @@ abstract class BaseCommonViewActivity : BaseActivity() {
     /**
      * 设置TitleBar标题
      * */
-    protected fun setTitle2(title: String) {
+    protected fun setTitleBarTitle(title: String) {
         findViewById<TitleBar>(R.id.brilano_debug_title_bar)?.setTitle(title)
     }
 

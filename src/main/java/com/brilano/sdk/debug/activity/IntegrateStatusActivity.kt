@@ -9,7 +9,7 @@ import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.MediatedInfo
 import com.brilano.sdk.debug.fragment.NetworkDebuggerFragment
 import com.brilano.sdk.debug.fragment.NetworkDebuggerInfoFragment
-import com.brilano.sdk.debug.fragment.NetworkMainIngrateStatusFragment
+import com.brilano.sdk.debug.fragment.NetworkMainIntegrateStatusFragment
 import com.brilano.sdk.debug.fragment.NetworkSourceTestFragment
 import com.brilano.sdk.debug.fragment.base.BaseFragment
 import com.brilano.sdk.debug.fragment.base.BaseIntegrateStatusFragment
@@ -76,7 +76,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
         if (fragment == null) {
             // Any unrecognized type falls back to the source test page.
             fragment = if (type == TYPE_MAIN) {
-                NetworkMainIngrateStatusFragment.newInstance()
+                NetworkMainIntegrateStatusFragment.newInstance()
             } else if (type == TYPE_NETWORK_DEBUGGER) {
                 NetworkDebuggerFragment.newInstance()
             } else if (type == TYPE_DEBUGGER_INFO) {

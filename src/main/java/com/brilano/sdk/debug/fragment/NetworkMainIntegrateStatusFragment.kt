@@ -17,7 +17,7 @@ import com.brilano.sdk.debug.util.getString
 import com.brilano.sdk.debug.view.listener.FoldItemViewClickListener
 
 /** Page 1 of the integration check: the debugger-mode switch, then the networks grouped by integration status. */
-internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(), IntegrateCheckContract.View {
+internal class NetworkMainIntegrateStatusFragment : BaseIntegrateStatusFragment(), IntegrateCheckContract.View {
     private var listView: ListView? = null
     private val switchItem by lazy { FoldItem(getString(R.string.brilano_debug_debugger_mode_switch), type = FoldItemType.DEBUGGER_MODE_SWITCH) }
     private var listAdapter: FoldListViewAdapter? = null
@@ -25,7 +25,7 @@ internal class NetworkMainIngrateStatusFragment : BaseIntegrateStatusFragment(),
 
     companion object {
         @JvmStatic
-        fun newInstance(): BaseIntegrateStatusFragment = NetworkMainIngrateStatusFragment()
+        fun newInstance(): BaseIntegrateStatusFragment = NetworkMainIntegrateStatusFragment()
     }
 
     override fun getLayoutId() = R.layout.brilano_debug_fg_common

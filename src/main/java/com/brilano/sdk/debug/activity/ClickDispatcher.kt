@@ -26,7 +26,7 @@ internal class ClickDispatcher(private val activity: MainActivity) : (View?) -> 
                 }
                 // page_type_key selects which page DeviceInfoActivity shows: 1 is basic info, 2 is
                 // SDK settings.
-                intent.putExtra("page_type_key", 1)
+                intent.putExtra(DeviceInfoActivity.PAGE_TYPE_KEY, DeviceInfoActivity.PAGE_TYPE_BASIC)
                 context.startActivity(intent)
             }
 
@@ -37,7 +37,7 @@ internal class ClickDispatcher(private val activity: MainActivity) : (View?) -> 
                 if (context !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                intent.putExtra("page_type_key", 2)
+                intent.putExtra(DeviceInfoActivity.PAGE_TYPE_KEY, DeviceInfoActivity.PAGE_TYPE_SDK_SETTING)
                 context.startActivity(intent)
             }
 

@@ -3,6 +3,7 @@ package com.brilano.sdk.debug.fragment
 import android.view.View
 import android.widget.TextView
 import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.activity.IntegrateStatusActivity
 import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.FoldListData
 import com.brilano.sdk.debug.fragment.base.BaseIntegrateStatusFragment
@@ -64,7 +65,7 @@ internal class NetworkDebuggerFragment : BaseIntegrateStatusFragment() {
     super.initListeners()
     debugModeTestText?.setOnClickListener {
       // Sends the shared debugInfoItem rather than a list row.
-      dispatchItemClick(3, debugInfoItem)
+      dispatchItemClick(IntegrateStatusActivity.TYPE_DEBUGGER_INFO, debugInfoItem)
     }
   }
 

@@ -3,6 +3,7 @@ package com.brilano.sdk.debug.fragment
 import android.view.View
 import android.widget.ListView
 import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.activity.IntegrateStatusActivity
 import com.brilano.sdk.debug.adapter.FoldListViewAdapter
 import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.FoldListData
@@ -67,8 +68,8 @@ internal class NetworkDebuggerInfoFragment : BaseIntegrateStatusFragment(), Debu
     // non-null.
     FoldListViewAdapter(view?.context!!, listView, foldListDataList).setItemClickListener(object : FoldItemViewClickListener {
       override fun onItemClick(view: View?, foldItem: FoldItem?) {
-        // Item clicks are forwarded with code 4 and the clicked item, which may be null.
-        dispatchItemClick(4, foldItem)
+        // Item clicks open the source test page with the clicked item, which may be null.
+        dispatchItemClick(IntegrateStatusActivity.TYPE_SOURCE_TEST, foldItem)
       }
     })
   }

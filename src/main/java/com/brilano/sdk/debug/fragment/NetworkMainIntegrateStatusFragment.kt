@@ -3,6 +3,7 @@ package com.brilano.sdk.debug.fragment
 import android.view.View
 import android.widget.ListView
 import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.activity.IntegrateStatusActivity
 import com.brilano.sdk.debug.adapter.FoldListViewAdapter
 import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.FoldItemType
@@ -64,7 +65,7 @@ internal class NetworkMainIntegrateStatusFragment : BaseIntegrateStatusFragment(
 
     /** Opens the network's debugger page. */
     override fun showFoldItem(foldItem: FoldItem?) {
-        dispatchItemClick(2, foldItem)
+        dispatchItemClick(IntegrateStatusActivity.TYPE_NETWORK_DEBUGGER, foldItem)
     }
 
     override fun showTip(tip: String) {

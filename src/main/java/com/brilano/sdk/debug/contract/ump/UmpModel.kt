@@ -1,6 +1,8 @@
 package com.brilano.sdk.debug.contract.ump
 
+import android.view.View
 import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.activity.UmpStatusActivity
 import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.FoldItemType
 import com.brilano.sdk.debug.bean.FoldItemViewData
@@ -26,7 +28,7 @@ class UmpModel : UmpContract.Model {
                 rightIconResId = R.drawable.brilano_debug_arrow_right,
                 subTitle = sdkManager.tcString
             ),
-            cmpBean = UmpData.CMPBean(true, 2, sdkManager.networkConsentInfoList)
+            cmpBean = UmpData.CMPBean(true, UmpStatusActivity.TYPE_TCF_DETAILS, sdkManager.networkConsentInfoList)
         ),
         FoldItem(
             getString(R.string.brilano_debug_cmp_tcf_params_tcf_addtlconsent),
@@ -35,7 +37,7 @@ class UmpModel : UmpContract.Model {
                 rightIconResId = R.drawable.brilano_debug_arrow_right,
                 subTitle = sdkManager.addtlConsent
             ),
-            cmpBean = UmpData.CMPBean(true, 2, sdkManager.networkConsentInfoList)
+            cmpBean = UmpData.CMPBean(true, UmpStatusActivity.TYPE_TCF_DETAILS, sdkManager.networkConsentInfoList)
         )
     )
 
@@ -62,14 +64,13 @@ class UmpModel : UmpContract.Model {
                     subTitle = if (missCount > 0) getString(R.string.brilano_debug_cmp_config_cmp_missing_networks, missCount) else "",
                     subTitleColorInt = if (missCount > 0) android.R.color.holo_red_light else 0
                 ),
-                cmpBean = UmpData.CMPBean(true, 3, networkConsentInfoList)
+                cmpBean = UmpData.CMPBean(true, UmpStatusActivity.TYPE_CMP_NETWORKS, networkConsentInfoList)
             )
         )
     }
 
     /**
-     * The title turns red only for MISS vendors whose protocol is supported. iconVisibility 8
-     * matches View.GONE.
+     * The title turns red only for MISS vendors whose protocol is supported.
      */
     private fun UmpData.NetworkConsentInfo.toVendorItem() = FoldItem(
         googleName,
@@ -77,7 +78,7 @@ class UmpModel : UmpContract.Model {
             titleColorInt = if (consentState == UmpData.ConsentState.MISS &&
                     vendorProtocol != UmpData.VendorProtocol.NOT_SUPPORT) android.R.color.holo_red_light
                 else android.R.color.black,
-            contentVisibility = 8
+            contentVisibility = View.GONE
         )
     )
 

@@ -3,6 +3,7 @@ package com.brilano.sdk.debug.fragment.ump
 import android.view.View
 import android.widget.ListView
 import com.brilano.sdk.debug.R
+import com.brilano.sdk.debug.activity.UmpStatusActivity
 import com.brilano.sdk.debug.adapter.FoldListViewAdapter
 import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.FoldListData
@@ -29,7 +30,7 @@ open class UmpListFragment : BaseUmpFragment(), UmpContract.View {
         FoldListViewAdapter(context, listView, foldListDataList).setItemClickListener(object : FoldItemViewClickListener {
             override fun onItemClick(view: View?, foldItem: FoldItem?) {
                 val page = foldItem?.cmpData?.getUmpPage() ?: return
-                if (page > 1) showPage(page, foldItem)
+                if (page > UmpStatusActivity.TYPE_MAIN) showPage(page, foldItem)
             }
         })
     }

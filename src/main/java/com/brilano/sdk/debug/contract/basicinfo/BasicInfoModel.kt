@@ -2,6 +2,7 @@ package com.brilano.sdk.debug.contract.basicinfo
 
 import android.os.Build
 import com.brilano.sdk.core.api.ATSDK
+import com.brilano.sdk.debug.DebuggerConst
 import com.brilano.sdk.debug.R
 import com.brilano.sdk.debug.bean.BasicInfo
 import com.brilano.sdk.debug.bean.FoldItem
@@ -105,7 +106,7 @@ internal class BasicInfoModel : BasicInfoContract.Model {
     private fun buildSdkInfo(): BasicInfo.Sdk {
         // The initialized state is sampled only when sdkInfo is first read. Later rows reuse that
         // value unless the instance is updated.
-        return BasicInfo.Sdk("1.1.6", ATSDK.getSDKVersionName(), "", initCode = 0, isInitialized = DebugSdkBridge.isSdkInitialized())
+        return BasicInfo.Sdk(DebuggerConst.VERSION, ATSDK.getSDKVersionName(), "", initCode = 0, isInitialized = DebugSdkBridge.isSdkInitialized())
     }
 
     private fun buildSysFold(): FoldListData {

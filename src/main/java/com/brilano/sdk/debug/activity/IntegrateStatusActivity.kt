@@ -18,9 +18,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
     /**
      * One fragment is cached per page type, so revisiting a page reuses its instance and state.
      */
-    private val fragmentMapLazy = lazy { HashMap<Int, Fragment>() }
-    private val fragmentMap: HashMap<Int, Fragment>
-        get() = fragmentMapLazy.value
+    private val fragmentMap by lazy { HashMap<Int, Fragment>() }
 
     private var currentType = TYPE_MAIN
     private var selectedItem: FoldItem? = null

@@ -56,8 +56,7 @@ data class LoadAdBean(
      */
     fun isShowContainerVisible(): Boolean {
         // A null container counts as not visible.
-        val visible = flAdShowContainer?.visibility == View.VISIBLE
-        return visible
+        return flAdShowContainer?.visibility == View.VISIBLE
     }
 
     /** Closes a shown ad; true when one was shown. */

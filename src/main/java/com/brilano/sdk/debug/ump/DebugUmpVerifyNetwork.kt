@@ -134,8 +134,7 @@ class DebugUmpVerifyNetwork(private val debugUmpSdkManager: DebugUmpSdkManager) 
             // makes every ATP vendor MISS.
             UmpData.VendorProtocol.ATP -> {
                 // ~ 分割出来的第二个值 按照.分割 就是授权的 sdk id
-                val isHave = atpIdList.contains(networkConsentInfo.vendorId).takeIf { true }
-                    ?: false
+                val isHave = atpIdList.contains(networkConsentInfo.vendorId)
                 networkConsentInfo.consentState = if (isHave) {
                     UmpData.ConsentState.INTEGRATED
                 } else {

@@ -15,9 +15,6 @@ abstract class BaseFoldTitleView<VB : BaseTitleViewBean>@JvmOverloads constructo
 ) : FrameLayout(context, attrs, defStyleAttr), IBaseTitleView<VB> {
 
     protected var baseTitleViewBean: VB? = null
-        set(value) {
-            field = value
-        }
 
     /**
      * Each call inflates another copy of the layout and attaches it to this view.

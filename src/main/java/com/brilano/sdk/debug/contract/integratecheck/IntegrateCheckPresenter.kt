@@ -10,10 +10,9 @@ import com.brilano.sdk.debug.util.getString
 import com.brilano.sdk.debug.util.isCnSdk
 
 internal class IntegrateCheckPresenter(private val view: IntegrateCheckContract.View, private val model: IntegrateCheckContract.Model) : IntegrateCheckContract.Presenter {
-    private val debugModeManagerHolder = lazy {
+    private val debugModeManager by lazy {
         DebugModeManager
     }
-    private val debugModeManager: DebugModeManager get() = debugModeManagerHolder.value
 
     override fun toggleDebuggerMode(debuggerMode: Boolean) {
         if (!debuggerMode) {

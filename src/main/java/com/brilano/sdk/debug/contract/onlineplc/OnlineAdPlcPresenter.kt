@@ -21,9 +21,7 @@ class OnlineAdPlcPresenter(
     OnlineAdPlcContract.IDebugAdSourcePresenter,
     OnlineAdPlcContract.IDebugPlcListPresenter {
 
-    private val helperLazy = lazy { DebuggerAdHelper.instance }
-    
-    private val helper get() = helperLazy.value
+    private val helper by lazy { DebuggerAdHelper.instance }
     
     private var plcPresenter: OnlineAdPlcDebugPresenter? = null
     private var adSourcePresenter: OnlineAdAdSourceDebugPresenter? = null

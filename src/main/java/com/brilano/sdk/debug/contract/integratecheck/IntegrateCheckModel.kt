@@ -25,20 +25,20 @@ internal class IntegrateCheckModel : IntegrateCheckContract.Model {
                 // input order.
                 val nameAscNetWorkStatusList = networkStatusList.sortedBy { it.nameAlias }
                 val unIntegratedList = nameAscNetWorkStatusList.filterFoldItems(MediatedInfo.MediatedStatus.UNMEDIATED)
-                val foldItemList2 = nameAscNetWorkStatusList.filterFoldItems(MediatedInfo.MediatedStatus.SUCCEED)
-                val foldItemList3 = nameAscNetWorkStatusList.filterFoldItems(MediatedInfo.MediatedStatus.FAILED)
+                val succeededList = nameAscNetWorkStatusList.filterFoldItems(MediatedInfo.MediatedStatus.SUCCEED)
+                val failedList = nameAscNetWorkStatusList.filterFoldItems(MediatedInfo.MediatedStatus.FAILED)
 
                 // Groups are always added as failed, then succeeded, then unintegrated, even when
                 // empty. Each title carries its count.
                 FoldListData(
-                    getString(R.string.brilano_debug_integrate_failed_networks, foldItemList3.size.toString()),
-                    foldItemList3
+                    getString(R.string.brilano_debug_integrate_failed_networks, failedList.size.toString()),
+                    failedList
                 ).also {
                     foldListDataList.add(it)
                 }
                 FoldListData(
-                    getString(R.string.brilano_debug_integrate_succeed_networks, foldItemList2.size.toString()),
-                    foldItemList2
+                    getString(R.string.brilano_debug_integrate_succeed_networks, succeededList.size.toString()),
+                    succeededList
                 ).also {
                     foldListDataList.add(it)
                 }
@@ -63,8 +63,8 @@ internal class IntegrateCheckModel : IntegrateCheckContract.Model {
     private fun List<MediatedInfo.NetworkStatus>.filterFoldItems(status: MediatedInfo.MediatedStatus): List<FoldItem> {
         val foldItemList = mutableListOf<FoldItem>()
         val filterList = filter { it.statusAlias == status }
-        filterList.forEach { foldItem ->
-            foldItemList.add(FoldItem(type = FoldItemType.INTEGRATE_STATUS, networkStatus = foldItem))
+        filterList.forEach { networkStatus ->
+            foldItemList.add(FoldItem(type = FoldItemType.INTEGRATE_STATUS, networkStatus = networkStatus))
         }
         return foldItemList
     }

@@ -48,10 +48,10 @@ internal class IntegrateCheckPresenter(private val view: IntegrateCheckContract.
         }
     }
 
-    override fun checkFoldItem(item: FoldItem?, curDebuggerMode: Boolean) {
+    override fun checkFoldItem(foldItem: FoldItem?, curDebuggerMode: Boolean) {
         // A null item or network status does not count as unsupported and falls through.
-        if (item?.networkStatus?.supportDebugModeAlias == false) {
-            view.showTip(getString(R.string.brilano_debug_ad_not_support_debug_mode, item.networkStatus?.nameAlias ?: ""))
+        if (foldItem?.networkStatus?.supportDebugModeAlias == false) {
+            view.showTip(getString(R.string.brilano_debug_ad_not_support_debug_mode, foldItem.networkStatus?.nameAlias ?: ""))
             return
         }
 
@@ -64,14 +64,14 @@ internal class IntegrateCheckPresenter(private val view: IntegrateCheckContract.
                         view.setDebuggerMode(true)
                         return@checkDeniedAndInvoke
                     }
-                    view.showFoldItem(item)
+                    view.showFoldItem(foldItem)
                     setSdkDebugConfig(true)
                 }
             }
             return
         }
 
-        view.showFoldItem(item)
+        view.showFoldItem(foldItem)
     }
 
     /**
@@ -90,19 +90,19 @@ internal class IntegrateCheckPresenter(private val view: IntegrateCheckContract.
     private fun checkDeniedAndInvoke(debuggerSdkInfo: DebuggerSdkInfo?, callback: () -> Unit) {
         val deniedUploadDeviceInfo = debuggerSdkInfo?.getDeniedUploadDeviceInfo()
         // The denied key is the Android ID on CN builds and the GAID otherwise.
-        val deviceAndKey = if (isCnSdk()) getString(R.string.brilano_debug_android_id_key) else getString(R.string.brilano_debug_gaid_key)
+        val deviceIdKey = if (isCnSdk()) getString(R.string.brilano_debug_android_id_key) else getString(R.string.brilano_debug_gaid_key)
         // A null info or a null or empty denied list still requires a non-empty device id.
         if (deniedUploadDeviceInfo?.isEmpty() != false) {
-            val data = debugModeManager.getDeviceId()
-            if (data.isEmpty()) {
-                view.showError(getString(R.string.brilano_debug_open_debugger_mode_failed_2, deviceAndKey))
+            val deviceId = debugModeManager.getDeviceId()
+            if (deviceId.isEmpty()) {
+                view.showError(getString(R.string.brilano_debug_open_debugger_mode_failed_2, deviceIdKey))
             } else {
                 callback.invoke()
             }
             return
         }
-        if (deniedUploadDeviceInfo.contains(deviceAndKey)) {
-            view.showError(getString(R.string.brilano_debug_open_debugger_mode_failed, deviceAndKey, deviceAndKey))
+        if (deniedUploadDeviceInfo.contains(deviceIdKey)) {
+            view.showError(getString(R.string.brilano_debug_open_debugger_mode_failed, deviceIdKey, deviceIdKey))
             return
         }
         // Here the device id itself is not checked.

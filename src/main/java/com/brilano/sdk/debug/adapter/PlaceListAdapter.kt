@@ -51,17 +51,17 @@ class PlaceListAdapter(
             ll.addView(root)
             view = ll
             holder = PlaceViewHolder()
-            // The holder fields are crossed. The layout's title view shows getTitle() and its
-            // sub-title view shows the ad source id.
-            holder.titleView = subTitleView
-            holder.subTitleView = titleView
+            // The layout's title view shows getTitle() and its sub-title view shows the ad source
+            // id.
+            holder.adSourceIdView = subTitleView
+            holder.plcTitleView = titleView
             view.tag = holder
         } else {
             view = convertView
             holder = convertView.tag as? PlaceViewHolder
         }
-        holder?.subTitleView?.text = plcData.getTitle()
-        holder?.titleView?.text = getString(R.string.brilano_debug_ol_ad_source_id_show, plcData.getAdSourceId())
+        holder?.plcTitleView?.text = plcData.getTitle()
+        holder?.adSourceIdView?.text = getString(R.string.brilano_debug_ol_ad_source_id_show, plcData.getAdSourceId())
         // The callback is read when the click happens, so one set later still applies to rows
         // already bound.
         view.setOnClickListener { v -> clickCallback?.invoke(view, plcData) }
@@ -94,7 +94,7 @@ class PlaceListAdapter(
     }
 
     inner class PlaceViewHolder {
-        var titleView: TextView? = null
-        var subTitleView: TextView? = null
+        var adSourceIdView: TextView? = null
+        var plcTitleView: TextView? = null
     }
 }

@@ -80,10 +80,10 @@ fun compareVersions(compareVersion: String?, targetVersion: String?): Int {
     for (i in 0 until length) {
         // Missing parts count as 0 and non-digits are dropped, so "2-beta" reads as 2 and "beta"
         // as 0.
-        val tmp1 = (v1.getOrNull(i) ?: "0").filter { it.isDigit() }.toIntOrNull() ?: 0
-        val tmp2 = (v2.getOrNull(i) ?: "0").filter { it.isDigit() }.toIntOrNull() ?: 0
-        if (tmp1 != tmp2) {
-            return tmp1 - tmp2
+        val comparePart = (v1.getOrNull(i) ?: "0").filter { it.isDigit() }.toIntOrNull() ?: 0
+        val targetPart = (v2.getOrNull(i) ?: "0").filter { it.isDigit() }.toIntOrNull() ?: 0
+        if (comparePart != targetPart) {
+            return comparePart - targetPart
         }
     }
     return 0

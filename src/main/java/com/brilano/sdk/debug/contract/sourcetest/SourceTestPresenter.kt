@@ -192,7 +192,7 @@ class SourceTestPresenter(
     ) {
         // A missing firm id or debug type becomes 0 here, but a null format stays null, so setupAd
         // will reject this bean.
-        val adContainerData =
+        val loadAdBean =
             LoadAdBean(
                 context = activity,
                 adFormat = debuggerInfo?.adFormat,
@@ -208,10 +208,10 @@ class SourceTestPresenter(
             adFormat = debuggerInfo?.adFormat ?: AdFormat.NATIVE,
             adDebugType = debuggerInfo?.debugTypeAlias ?: 0
         )
-        setupAd(adContainerData)
+        setupAd(loadAdBean)
 
         // The view is bound even when setupAd returned early, so it can receive a bean that was
         // never given to the proxy.
-        view.bindLoadAdBean(adContainerData)
+        view.bindLoadAdBean(loadAdBean)
     }
 }

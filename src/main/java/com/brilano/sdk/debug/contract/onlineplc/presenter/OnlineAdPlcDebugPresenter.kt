@@ -102,8 +102,8 @@ class OnlineAdPlcDebugPresenter(
                 onAdLoadStatusChanged(adInfo, loadStatus)
             }
             list.forEach {
-                it.itemList.forEach { mPlaceData ->
-                    mPlaceData.plcViewData?.plcData?.adSources?.forEach { adSource ->
+                it.itemList.forEach { foldItem ->
+                    foldItem.plcViewData?.plcData?.adSources?.forEach { adSource ->
                         if (getAdLoader().isAdSourceReady(adSource.adsourceId.toString())) {
                             adSource.loadStatus = AdLoadStatus.LOAD_SUCCEED
                             if (plcData.adFormat == AdFormat.SPLASH) {

@@ -139,9 +139,9 @@ public class ImbInterstitialAdapter extends CustomInterstitialAdapter {
                 // Clears the ad after reporting, so a later isAdReady() returns false.
                 destory();
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
             if (mImpressListener != null) {
-                mImpressListener.onInterstitialAdVideoError("", "inmobi interstitialAd show err: " + ignored.getMessage());
+                mImpressListener.onInterstitialAdVideoError("", "inmobi interstitialAd show err: " + t.getMessage());
             }
             destory();
         }

@@ -134,9 +134,9 @@ public class ImbRewardedVideoAdapter extends CustomRewardVideoAdapter {
                 // Released after the failure callback so readiness reads false afterwards.
                 destory();
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
             if (mImpressionListener != null) {
-                mImpressionListener.onRewardedVideoAdPlayFailed("", "inmobi rewardedInterstitialAd show err: " + ignored.getMessage());
+                mImpressionListener.onRewardedVideoAdPlayFailed("", "inmobi rewardedInterstitialAd show err: " + t.getMessage());
             }
             destory();
         }
@@ -271,8 +271,8 @@ public class ImbRewardedVideoAdapter extends CustomRewardVideoAdapter {
                         // that callback sees the reward data.
                         networkInfoMap.put("at_reward_info", rewardExtraMap);
                     }
-                } catch (Throwable ignored) {
-                    ignored.printStackTrace();
+                } catch (Throwable t) {
+                    t.printStackTrace();
                 }
 
                 if (mImpressionListener != null) {

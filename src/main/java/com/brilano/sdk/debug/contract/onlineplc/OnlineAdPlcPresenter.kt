@@ -2,6 +2,8 @@ package com.brilano.sdk.debug.contract.onlineplc
 
 import android.app.Activity
 import android.content.Context
+import com.brilano.sdk.debug.bean.FoldItem
+import com.brilano.sdk.debug.bean.FoldListData
 import com.brilano.sdk.debug.bean.LoadAdBean
 import com.brilano.sdk.debug.bean.OnlinePlcInfo
 import com.brilano.sdk.debug.contract.onlineplc.presenter.OnlineAdAdSourceDebugPresenter
@@ -83,11 +85,11 @@ class OnlineAdPlcPresenter(
         activePresenter?.show()
     }
     
-    override fun showFoldItem(context: Context, view: android.view.View?, foldItem: com.brilano.sdk.debug.bean.FoldItem?, foldListData: com.brilano.sdk.debug.bean.FoldListData) {
+    override fun showFoldItem(context: Context, view: android.view.View?, foldItem: FoldItem?, foldListData: FoldListData) {
         plcPresenter?.showFoldItem(context, view, foldItem, foldListData)
     }
     
-    override fun showAdSource(activity: Activity?, foldItem: com.brilano.sdk.debug.bean.FoldItem?) {
+    override fun showAdSource(activity: Activity?, foldItem: FoldItem?) {
         if (adSourcePresenter == null) {
             // Throws ClassCastException if the view is not an AdSourceDebugView.
             adSourcePresenter = OnlineAdAdSourceDebugPresenter(

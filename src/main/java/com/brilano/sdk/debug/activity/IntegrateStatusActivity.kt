@@ -9,7 +9,7 @@ import com.brilano.sdk.debug.bean.FoldItem
 import com.brilano.sdk.debug.bean.MediatedInfo
 import com.brilano.sdk.debug.fragment.NetworkDebuggerFragment
 import com.brilano.sdk.debug.fragment.NetworkDebuggerInfoFragment
-import com.brilano.sdk.debug.fragment.NetworkMainIngrateStatusFragment
+import com.brilano.sdk.debug.fragment.NetworkMainIntegrateStatusFragment
 import com.brilano.sdk.debug.fragment.NetworkSourceTestFragment
 import com.brilano.sdk.debug.fragment.base.BaseFragment
 import com.brilano.sdk.debug.fragment.base.BaseIntegrateStatusFragment
@@ -18,9 +18,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
     /**
      * One fragment is cached per page type, so revisiting a page reuses its instance and state.
      */
-    private val fragmentMapLazy = lazy { HashMap<Int, Fragment>() }
-    private val fragmentMap: HashMap<Int, Fragment>
-        get() = fragmentMapLazy.value
+    private val fragmentMap by lazy { HashMap<Int, Fragment>() }
 
     private var currentType = TYPE_MAIN
     private var selectedItem: FoldItem? = null
@@ -64,7 +62,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
         currentType = type
         this.selectedItem = foldItem
         //根据类型设置标题
-        this.setTitle2(
+        this.setTitleBarTitle(
             buildTitle(
                 type,
                 foldItem?.networkStatus,
@@ -76,7 +74,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
         if (fragment == null) {
             // Any unrecognized type falls back to the source test page.
             fragment = if (type == TYPE_MAIN) {
-                NetworkMainIngrateStatusFragment.newInstance()
+                NetworkMainIntegrateStatusFragment.newInstance()
             } else if (type == TYPE_NETWORK_DEBUGGER) {
                 NetworkDebuggerFragment.newInstance()
             } else if (type == TYPE_DEBUGGER_INFO) {
@@ -99,7 +97,7 @@ class IntegrateStatusActivity : BaseCommonViewActivity() {
                 //刷新该页面从上一个页面接收到的数据
                 if ((selectedItem != null) &&
                     (fragment is BaseIntegrateStatusFragment)) {
-                    (fragment as BaseIntegrateStatusFragment).updateFoldItem(
+                    fragment.updateFoldItem(
                         selectedItem!!, updateData)
                 }
             } else {

@@ -13,7 +13,7 @@ class DebugSpUtil {
          * that key fails the read and 0 is returned.
          */
         @JvmStatic
-        fun <T> getValue3(
+        fun <T> getValue(
             key: String,
             defValue: T,
             spName: String = "brilano_debugger_ui"
@@ -36,16 +36,16 @@ class DebugSpUtil {
                         sp.getString(key, defValue) as T
                     }
                     is Boolean -> {
-                        sp.getBoolean(key, defValue as Boolean) as T
+                        sp.getBoolean(key, defValue) as T
                     }
                     is Int -> {
-                        sp.getInt(key, defValue as Int) as T
+                        sp.getInt(key, defValue) as T
                     }
                     is Long -> {
-                        sp.getLong(key, defValue as Long) as T
+                        sp.getLong(key, defValue) as T
                     }
                     is Float -> {
-                        sp.getFloat(key, defValue as Float) as T
+                        sp.getFloat(key, defValue) as T
                     }
                     else -> {
                         defValue
@@ -60,11 +60,11 @@ class DebugSpUtil {
         }
 
         /**
-         * Unlike getValue3, exceptions reach the caller. Values of other types, including null,
+         * Unlike getValue, exceptions reach the caller. Values of other types, including null,
          * write nothing, but commit still runs.
          */
         @JvmStatic
-        fun <T> setValue3(
+        fun <T> setValue(
             key: String,
             value: T,
             spName: String = "brilano_debugger_ui"

@@ -11,7 +11,6 @@ import com.brilano.sdk.debug.contract.base.IBaseModel
 import com.brilano.sdk.debug.contract.base.IBasePresenter
 import com.brilano.sdk.debug.contract.base.IBaseView
 import org.json.JSONObject
-import share.talrirel.cache.u62bud1b
 
 /**
  * Groups the view, presenter and model roles for the online placement debug screens.
@@ -81,9 +80,9 @@ interface OnlineAdPlcContract {
     }
 
     interface Model : IBaseModel {
-        fun loadPlcList(context: Context, call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>)
-        fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: u62bud1b<FoldListData>, errorCall: u62bud1b<DebuggerError.Error>)
-        fun loadPlcWithJson(context: Context, plcData: OnlinePlcInfo.PlcData, wfJsonObj: JSONObject, call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>)
+        fun loadPlcList(context: Context, call: (List<FoldListData>) -> Unit, errorCall: (DebuggerError.Error) -> Unit)
+        fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: (FoldListData) -> Unit, errorCall: (DebuggerError.Error) -> Unit)
+        fun loadPlcWithJson(context: Context, plcData: OnlinePlcInfo.PlcData, wfJsonObj: JSONObject, call: (List<FoldListData>) -> Unit, errorCall: (DebuggerError.Error) -> Unit)
         /**
          * Builds the request parameters for a placement; values may be null.
          */

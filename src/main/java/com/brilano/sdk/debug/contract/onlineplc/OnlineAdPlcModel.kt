@@ -15,7 +15,6 @@ import com.brilano.sdk.debug.manager.DebugSdkBridge
 import com.brilano.sdk.debug.util.getString
 import org.json.JSONArray
 import org.json.JSONObject
-import share.talrirel.cache.u62bud1b
 
 /**
  * The online placements come from the SDK's debugger service, which needs the app's debug key.
@@ -23,7 +22,7 @@ import share.talrirel.cache.u62bud1b
  */
 class OnlineAdPlcModel : OnlineAdPlcContract.Model {
 
-    private fun callback(errorCall: u62bud1b<DebuggerError.Error>, onResult: (JSONObject) -> Unit) =
+    private fun callback(errorCall: (DebuggerError.Error) -> Unit, onResult: (JSONObject) -> Unit) =
         object : OnlinePlacementService.Callback {
             override fun onSuccess(result: JSONObject) = onResult(result)
             override fun onFail(msg: String) = errorCall(DebuggerError.Error(msg))
@@ -32,7 +31,7 @@ class OnlineAdPlcModel : OnlineAdPlcContract.Model {
     private fun <T> JSONArray.map(transform: (JSONObject) -> T) = (0 until length()).map { transform(getJSONObject(it)) }
 
     /** One fold per ad format; each row opens its placement. */
-    override fun loadPlcList(context: Context, call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>) {
+    override fun loadPlcList(context: Context, call: (List<FoldListData>) -> Unit, errorCall: (DebuggerError.Error) -> Unit) {
         val params = mapOf("debug_key" to DebugSdkBridge.getDebugKey())
         OnlinePlacementService.requestPlacementList(context, params, callback(errorCall) { result ->
             val plcList = result.getJSONArray("placements").map {
@@ -51,7 +50,7 @@ class OnlineAdPlcModel : OnlineAdPlcContract.Model {
     }
 
     /** The placement's traffic-group row, and a segment row when its groups are segmented. */
-    override fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: u62bud1b<FoldListData>, errorCall: u62bud1b<DebuggerError.Error>) {
+    override fun loadPlc(context: Context, plcData: OnlinePlcInfo.PlcData, call: (FoldListData) -> Unit, errorCall: (DebuggerError.Error) -> Unit) {
         OnlinePlacementService.requestPlacement(context, buildParams(plcData), callback(errorCall) { result ->
             val groups = result.getJSONArray("groups").map { group ->
                 OnlinePlcInfo.GroupData(group.getInt("id"), group.getString("name"), segments = group.getJSONArray("segments").map {
@@ -72,7 +71,7 @@ class OnlineAdPlcModel : OnlineAdPlcContract.Model {
      */
     override fun loadPlcWithJson(
         context: Context, plcData: OnlinePlcInfo.PlcData, wfJsonObj: JSONObject,
-        call: u62bud1b<List<FoldListData>>, errorCall: u62bud1b<DebuggerError.Error>
+        call: (List<FoldListData>) -> Unit, errorCall: (DebuggerError.Error) -> Unit
     ) {
         OnlinePlacementService.requestWaterfall(context, buildParams(plcData), wfJsonObj, callback(errorCall) { result ->
             plcData.adSources = result.getJSONArray("ad_sources").map {

@@ -531,7 +531,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
 
         public final void initSdk(Context context) {
             // Initialisation is requested with the interstitial type only.
-            SdkInitializer2.INSTANCE.initialize(context, AdType.Interstitial);
+            AutoAdInitializer.INSTANCE.initialize(context, AdType.Interstitial);
         }
     }
 }

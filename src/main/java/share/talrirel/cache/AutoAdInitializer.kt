@@ -5,7 +5,7 @@ import com.brilano.sdk.interstitial.api.ATInterstitialAutoAd
 import com.sharead.ad.aggregation.base.AdType
 
 /** Starts the ad SDK's auto-loading ad manager of a format once per process. */
-object SdkInitializer2 {
+object AutoAdInitializer {
     private val started = HashSet<AdType>()
 
     @Synchronized

@@ -1,6 +1,7 @@
 package share.talrirel.cache;
 
 import android.webkit.WebMessage;
+import android.webkit.WebMessagePort;
 
 public abstract class WebMessageFactory {
 
@@ -9,5 +10,12 @@ public abstract class WebMessageFactory {
      */
     public static WebMessage createMessage(String data) {
         return new WebMessage(data);
+    }
+
+    /**
+     * Static helper that builds a WebMessage from string data and ports.
+     */
+    public static WebMessage create(String data, WebMessagePort[] ports) {
+        return new WebMessage(data, ports);
     }
 }

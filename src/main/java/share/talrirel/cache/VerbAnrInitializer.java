@@ -23,7 +23,7 @@ public final class VerbAnrInitializer {
      * Order matters: handler and token dir first, then the one-time header thread, then native
      * dump init, and verb monitoring last. Throws IOException from getCanonicalPath.
      */
-    public static void init2(VerbAnrInitializer initializer, AdRequestState state) throws IOException {
+    public static void init(VerbAnrInitializer initializer, AdRequestState state) throws IOException {
         // 创建 handler（幂等）
         if (initializer.handler == null) {
             // Created once and also published as VerbAnrHandler.instance; later calls reuse it and

@@ -36,9 +36,9 @@ class VerbAnrHandlerTest {
     }
 
     @Test
-    fun init2StartsTheMonitorInTheCacheDirByDefault() {
+    fun initStartsTheMonitorInTheCacheDirByDefault() {
         val initializer = VerbAnrInitializer()
-        VerbAnrInitializer.init2(initializer, state(""))
+        VerbAnrInitializer.init(initializer, state(""))
         assertEquals(File(context.cacheDir, "tktp_anr").canonicalFile, initializer.handler.token.canonicalFile)
         assertTrue(initializer.handler.token.isDirectory)
         assertTrue(VerbAnrHandler.instance === initializer.handler)
@@ -46,29 +46,29 @@ class VerbAnrHandlerTest {
     }
 
     @Test
-    fun init2ThrowsWhenTheDumpStackAnswersNonZero() {
+    fun initThrowsWhenTheDumpStackAnswersNonZero() {
         // A folder under a regular file can't be made, so initDumpStack answers non-zero.
         val blocker = tmp.newFile("blocker")
         val e = thrown(IllegalStateException::class.java) {
-            VerbAnrInitializer.init2(VerbAnrInitializer(), state(File(blocker, "anr").path))
+            VerbAnrInitializer.init(VerbAnrInitializer(), state(File(blocker, "anr").path))
         }
         assertEquals("Init dump stack fail: " + VerbAnrHandler.ERROR_NO_DIR, e.message)
     }
 
     @Test
-    fun init2RejectsAFileAndAMissingPlace() {
+    fun initRejectsAFileAndAMissingPlace() {
         thrown(IllegalArgumentException::class.java) {
-            VerbAnrInitializer.init2(VerbAnrInitializer(), state(tmp.newFile("f").path))
+            VerbAnrInitializer.init(VerbAnrInitializer(), state(tmp.newFile("f").path))
         }
         thrown(IllegalArgumentException::class.java) {
-            VerbAnrInitializer.init2(VerbAnrInitializer(), state(null, ctx = null))
+            VerbAnrInitializer.init(VerbAnrInitializer(), state(null, ctx = null))
         }
     }
 
     @Test
     fun dumpHoldsTheStalledStackOnlyWhenStackCollectionIsOn() {
         val dir = tmp.newFolder("dumps")
-        val handler = VerbAnrInitializer().also { VerbAnrInitializer.init2(it, state(dir.path)) }.handler
+        val handler = VerbAnrInitializer().also { VerbAnrInitializer.init(it, state(dir.path)) }.handler
         val stalled = Thread.currentThread()
         val off = VerbAnrHandler.dump(stalled)!!.readText()
         assertTrue(off.contains("ANR: main thread blocked"))

@@ -5,7 +5,7 @@ import io.bidmachine.analytics.internal.f.b;
 import java.security.KeyPair;
 
 public abstract class KeyPairFactory {
-    public static KeyPair generateKeyPair2(b provider) {
+    public static KeyPair generateKeyPair(b provider) {
         return provider.b().generateKeyPair();
     }
 }

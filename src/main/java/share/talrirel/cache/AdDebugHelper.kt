@@ -20,34 +20,34 @@ object AdDebugHelper {
         
         // Held in a Ref so the runnable can write a freshly fetched GAID back into the same
         // holder.
-        val oponConfig = Ref.ObjectRef<String?>().apply {
+        val gaid = Ref.ObjectRef<String?>().apply {
             element = GaidStore.load("topon_gaid")
         }
         
-        Log.w("ad_aggregation", "testMode == $testMode  ##GAID is : ${oponConfig.element}")
+        Log.w("ad_aggregation", "testMode == $testMode  ##GAID is : ${gaid.element}")
         
-        val runnable = Runnable { configureDebugMode(oponConfig, context, testMode) }
+        val runnable = Runnable { configureDebugMode(gaid, context, testMode) }
         // With no cached GAID, the lookup must go through TaskRunner, because the advertising-id
         // call blocks and cannot run on the main thread.
-        if (oponConfig.element.isNullOrEmpty()) {
+        if (gaid.element.isNullOrEmpty()) {
             TaskRunner.post(runnable)
         } else {
             runnable.run()
         }
     }
 
-    private fun configureDebugMode(oponConfig: Ref.ObjectRef<String?>, context: Context, testMode: String) {
-        if (oponConfig.element.isNullOrEmpty()) {
+    private fun configureDebugMode(gaid: Ref.ObjectRef<String?>, context: Context, testMode: String) {
+        if (gaid.element.isNullOrEmpty()) {
             // The GAID is fetched only when Play services report SUCCESS; otherwise it stays null
             // or empty for the debugger calls below.
             if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
-                oponConfig.element = AdvertisingIdClient.getAdvertisingIdInfo(context).id
-                if (!oponConfig.element.isNullOrEmpty()) {
+                gaid.element = AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                if (!gaid.element.isNullOrEmpty()) {
                     // Only a non-empty id is cached, so an empty result is fetched again on the
                     // next start.
-                    GaidStore.save("topon_gaid", oponConfig.element)
+                    GaidStore.save("topon_gaid", gaid.element)
                 }
-                Log.w("ad_aggregation", "##GAID is : ${oponConfig.element}")
+                Log.w("ad_aggregation", "##GAID is : ${gaid.element}")
             }
         }
         
@@ -64,56 +64,56 @@ object AdDebugHelper {
             }
             "admob" -> {
                 Log.w("ad_aggregation", "##admob debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(2).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(2).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "meta" -> {
                 Log.w("ad_aggregation", "##meta debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(1).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(1).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "custom" -> {
                 Log.w("ad_aggregation", "##custom debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(CUSTOM_MODE).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(CUSTOM_MODE).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "mtg" -> {
                 Log.w("ad_aggregation", "##mtg debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(6)
+                val debuggerConfig = ATDebuggerConfig.Builder(6)
                     .setInterstitial(2)
                     .build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "pangle" -> {
                 Log.w("ad_aggregation", "##pangle debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(50).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(50).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "inmobi" -> {
                 Log.w("ad_aggregation", "##inmobi debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(3).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(3).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             "ironsource" -> {
                 Log.w("ad_aggregation", "##ironsource debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(11).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(11).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
             }
             "unity" -> {
                 Log.w("ad_aggregation", "##unity debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(12).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(12).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
             }
             "vungle" -> {
                 Log.w("ad_aggregation", "##vungle debugmode")
-                val oponConfig2 = ATDebuggerConfig.Builder(13).build()
-                ATSDK.setDebuggerConfig(context, oponConfig.element, oponConfig2)
+                val debuggerConfig = ATDebuggerConfig.Builder(13).build()
+                ATSDK.setDebuggerConfig(context, gaid.element, debuggerConfig)
                 Log.w("ad_aggregation", "oponConfig.isDebugMode")
             }
             else -> Log.w("ad_aggregation", "##$testMode debugmode")

@@ -39,8 +39,7 @@ public abstract class TopOnAd extends AdConfigHolder {
     }
 
     protected final String getScenario() {
-        String scn = scenario;
-        return scn == null ? ((AdConfigHolder) this).getDefaultScenario() : scn;
+        return scenario == null ? getDefaultScenario() : scenario;
     }
 
     protected final void setScenario(String scenarioRaw) {
@@ -48,7 +47,7 @@ public abstract class TopOnAd extends AdConfigHolder {
 
         String scn = scenarioRaw;
         if (scn.length() == 0) {
-            String posId = ((AdConfigHolder) this).getPosId();
+            String posId = getPosId();
             scn = StringsKt.replace(posId, "ad:layer_p_", "", false);
         }
         if (scn.length() > 0) {
@@ -62,13 +61,12 @@ public abstract class TopOnAd extends AdConfigHolder {
         price = callbackPrice != null ? callbackPrice : 0.0;
         if (callbackPrice == null || callbackPrice <= 0) {
             // Query the price in the background when the callback gave no positive one
-            TopOnAd self = this;
             BackgroundTasks.execute(() -> {
-                AdLog.log(((AdConfigHolder) self).getPlacementId() + " query_price begin");
-                double queriedPrice = AdPriceHelper.getAdPrice(((AdConfigHolder) self).getPlacementId());
-                AdLog.log(((AdConfigHolder) self).getPlacementId() + " query_price end: " + queriedPrice);
+                AdLog.log(getPlacementId() + " query_price begin");
+                double queriedPrice = AdPriceHelper.getAdPrice(getPlacementId());
+                AdLog.log(getPlacementId() + " query_price end: " + queriedPrice);
                 if (queriedPrice > 0.0) {
-                    self.price = queriedPrice;
+                    price = queriedPrice;
                 }
                 onResolved.invoke();
             });

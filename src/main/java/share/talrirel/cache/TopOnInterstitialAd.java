@@ -37,16 +37,14 @@ public final class TopOnInterstitialAd extends TopOnAd {
         public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
             AdLog.d("ad_aggregation_inter", "onInterstitialAdClicked:" + atAdInfo);
             // The map is built once so both listeners receive the same instance.
-            HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
-            TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-            AdEventListener listener = topOnInterstitialAd.getAdListener();
+            HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
+            AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
             if (listener != null) {
-                listener.onAdClicked(buildParamsFor);
+                listener.onAdClicked(adParams);
             }
-            TopOnInterstitialAd topOnInterstitialAd2 = TopOnInterstitialAd.this;
-            AdEventListener priceListener = topOnInterstitialAd2.getPriceListener();
+            AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
             if (priceListener != null) {
-                priceListener.onAdClicked(buildParamsFor);
+                priceListener.onAdClicked(adParams);
             }
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdClicked:");
         }
@@ -60,16 +58,14 @@ public final class TopOnInterstitialAd extends TopOnAd {
         @Override
         public void onInterstitialAdShow(ATAdInfo atAdInfo) {
             AdLog.d("ad_aggregation_inter", "onInterstitialAdShow:" + atAdInfo);
-            HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
-            TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-            AdEventListener listener = topOnInterstitialAd.getAdListener();
+            HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
+            AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
             if (listener != null) {
-                listener.onAdShown(buildParamsFor);
+                listener.onAdShown(adParams);
             }
-            TopOnInterstitialAd topOnInterstitialAd2 = TopOnInterstitialAd.this;
-            AdEventListener priceListener = topOnInterstitialAd2.getPriceListener();
+            AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
             if (priceListener != null) {
-                priceListener.onAdShown(buildParamsFor);
+                priceListener.onAdShown(adParams);
             }
             TopOnInterstitialAd.this.reportEvent("onInterstitialAdShow");
         }
@@ -135,9 +131,8 @@ public final class TopOnInterstitialAd extends TopOnAd {
         if (aTInterstitial != null) {
             aTInterstitial.setLocalExtra(getLocalExtra());
         }
-        ATInterstitial aTInterstitial2 = this.interstitial;
-        if (aTInterstitial2 != null) {
-            aTInterstitial2.load();
+        if (aTInterstitial != null) {
+            aTInterstitial.load();
         }
     }
 
@@ -191,10 +186,10 @@ public final class TopOnInterstitialAd extends TopOnAd {
     /**
      * Events are keyed by unit id and dropped when no event listener is set.
      */
-    public final void reportEvent(String str) {
+    public final void reportEvent(String event) {
         AdEventListener eventListener = getAdListener();
         if (eventListener != null) {
-            eventListener.onAdEvent(getPlacementId(), str);
+            eventListener.onAdEvent(getPlacementId(), event);
         }
     }
 
@@ -202,14 +197,14 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * With no top ad, null goes to resolvePrice, which decides the fallback price.
      */
     public double getEcpm() {
-        Double d;
+        Double ecpm;
         ATAdInfo topAdInfo = getTopAdInfo();
         if (topAdInfo != null) {
-            d = Double.valueOf(topAdInfo.getEcpm());
+            ecpm = Double.valueOf(topAdInfo.getEcpm());
         } else {
-            d = null;
+            ecpm = null;
         }
-        return resolvePrice(d);
+        return resolvePrice(ecpm);
     }
 
     /**
@@ -223,10 +218,8 @@ public final class TopOnInterstitialAd extends TopOnAd {
         ATInterstitial aTInterstitial = this.interstitial;
         if (aTInterstitial != null) {
             aTInterstitial.setAdSourceStatusListener(null);
-            ATInterstitial aTInterstitial2 = this.interstitial;
-            aTInterstitial2.setAdDownloadListener(null);
-            ATInterstitial aTInterstitial3 = this.interstitial;
-            aTInterstitial3.setAdListener(null);
+            aTInterstitial.setAdDownloadListener(null);
+            aTInterstitial.setAdListener(null);
         }
     }
 
@@ -234,26 +227,25 @@ public final class TopOnInterstitialAd extends TopOnAd {
      * Only stores a non-null listener as price listener. Interstitials are displayed through
      * show().
      */
-    public void showInContainer(ViewGroup viewGroup, String str, AdEventListener adEventListener) {
-        if (adEventListener != null) {
-            setPriceListener(adEventListener);
+    public void showInContainer(ViewGroup container, String scenario, AdEventListener listener) {
+        if (listener != null) {
+            setPriceListener(listener);
         }
     }
 
     /**
      * A non-Activity context returns at once, and the listener is not stored.
      */
-    public void show(Context context, String str, AdEventListener adEventListener) {
+    public void show(Context context, String scenario, AdEventListener listener) {
         Activity activity;
         if (context instanceof Activity) {
             activity = (Activity) context;
         } else {
             activity = null;
         }
-        Activity activity2 = activity;
-        if (activity2 != null) {
-            if (adEventListener != null) {
-                setPriceListener(adEventListener);
+        if (activity != null) {
+            if (listener != null) {
+                setPriceListener(listener);
             }
             // The price listener is already set at this point, so it stays registered even when
             // the show is blocked.
@@ -263,19 +255,18 @@ public final class TopOnInterstitialAd extends TopOnAd {
             }
             // The scenario is stored and entered before either show path, so buildAdParams in
             // later callbacks includes it.
-            setScenario(str);
+            setScenario(scenario);
             ATInterstitial aTInterstitial = this.interstitial;
             if (aTInterstitial != null) {
-                aTInterstitial.entryAdScenario(str);
+                aTInterstitial.entryAdScenario(scenario);
             }
             // Auto-show goes by unit id with autoEventListener instead of the loaded instance.
             if (isAutoShow()) {
-                ATInterstitialAutoAd.show(activity2, getPlacementId(), str, this.autoEventListener);
+                ATInterstitialAutoAd.show(activity, getPlacementId(), scenario, this.autoEventListener);
                 return;
             }
-            ATInterstitial aTInterstitial2 = this.interstitial;
-            if (aTInterstitial2 != null) {
-                aTInterstitial2.show((Activity) context, str);
+            if (aTInterstitial != null) {
+                aTInterstitial.show(activity, scenario);
             }
         }
     }
@@ -316,18 +307,17 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     // Exceptions from listeners or AdBlockManager are caught so the destroy
                     // decision below still runs.
                     try {
-                        HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
-                        TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-                        DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdClose: " + buildParamsFor);
-                        AdEventListener listener = topOnInterstitialAd.getAdListener();
+                        HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
+                        DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdClose: " + adParams);
+                        AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
                         if (listener != null) {
-                            listener.onAdClosed(buildParamsFor);
+                            listener.onAdClosed(adParams);
                         }
-                        AdEventListener priceListener = topOnInterstitialAd.getPriceListener();
+                        AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
                         if (priceListener != null) {
-                            priceListener.onAdClosed(buildParamsFor);
+                            priceListener.onAdClosed(adParams);
                         }
-                        AdBlockManager.INSTANCE.onAdClosed(AdType.Interstitial, topOnInterstitialAd.getPlacementId(), topOnInterstitialAd.getAdKey());
+                        AdBlockManager.INSTANCE.onAdClosed(AdType.Interstitial, TopOnInterstitialAd.this.getPlacementId(), TopOnInterstitialAd.this.getAdKey());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -348,22 +338,20 @@ public final class TopOnInterstitialAd extends TopOnAd {
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                     AdLog.d("ad_aggregation_inter", "onInterstitialAdShow:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdShow");
-                    TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-                    DebugLogger.log("ydh", "💛曝光了  " + topOnInterstitialAd.getPlacementId() + "  onInterstitialAdShow: " + atAdInfo);
-                    HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
-                    TopOnInterstitialAd topOnInterstitialAd2 = TopOnInterstitialAd.this;
-                    DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdShow: " + buildParamsFor);
-                    AdEventListener listener = topOnInterstitialAd2.getAdListener();
+                    DebugLogger.log("ydh", "💛曝光了  " + TopOnInterstitialAd.this.getPlacementId() + "  onInterstitialAdShow: " + atAdInfo);
+                    HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
+                    DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdShow: " + adParams);
+                    AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
                     if (listener != null) {
-                        listener.onAdShown(buildParamsFor);
+                        listener.onAdShown(adParams);
                     }
-                    AdEventListener priceListener = topOnInterstitialAd2.getPriceListener();
+                    AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
                     if (priceListener != null) {
-                        priceListener.onAdShown(buildParamsFor);
+                        priceListener.onAdShown(adParams);
                     }
                     // Counterpart of AdBlockManager.onAdClosed in the close handler, keyed by the
                     // same type, unit id and ad key.
-                    AdBlockManager.INSTANCE.onAdShown(AdType.Interstitial, topOnInterstitialAd2.getPlacementId(), topOnInterstitialAd2.getAdKey());
+                    AdBlockManager.INSTANCE.onAdShown(AdType.Interstitial, TopOnInterstitialAd.this.getPlacementId(), TopOnInterstitialAd.this.getAdKey());
                 }
 
                 // Rewards are ignored for interstitials.
@@ -387,15 +375,14 @@ public final class TopOnInterstitialAd extends TopOnAd {
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                     AdLog.d("ad_aggregation_inter", "onInterstitialAdClicked:\n" + atAdInfo);
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdClicked");
-                    HashMap<String, Object> buildParamsFor = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
-                    TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
-                    AdEventListener listener = topOnInterstitialAd.getAdListener();
+                    HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(atAdInfo);
+                    AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
                     if (listener != null) {
-                        listener.onAdClicked(buildParamsFor);
+                        listener.onAdClicked(adParams);
                     }
-                    AdEventListener priceListener = topOnInterstitialAd.getPriceListener();
+                    AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
                     if (priceListener != null) {
-                        priceListener.onAdClicked(buildParamsFor);
+                        priceListener.onAdClicked(adParams);
                     }
                 }
 
@@ -423,7 +410,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     ATAdStatusInfo checkAdStatus;
                     AdLog.d("ad_aggregation_inter", "onInterstitialAdLoaded");
                     // Stays null when there is no top ad, and resolvePriceThen receives that null.
-                    Double d = null;
+                    Double ecpm = null;
                     ATInterstitial interstitial = TopOnInterstitialAd.this.interstitial;
                     if (interstitial != null) {
                         checkAdStatus = interstitial.checkAdStatus();
@@ -435,35 +422,33 @@ public final class TopOnInterstitialAd extends TopOnAd {
                     } else {
                         aTAdInfo = null;
                     }
-                    final TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
                     if (aTAdInfo != null) {
-                        d = Double.valueOf(aTAdInfo.getEcpm());
+                        ecpm = Double.valueOf(aTAdInfo.getEcpm());
                     }
                     final ATAdInfo topAdInfo = aTAdInfo;
                     // Listeners hear of the load only when resolvePriceThen invokes this block, so
                     // the price is resolved first. Loaded is always reported with false.
-                    topOnInterstitialAd.resolvePriceThen(d, () -> {
-                        HashMap<String, Object> buildParamsFor = topOnInterstitialAd.buildAdParams(topAdInfo);
-                        AdEventListener listener = topOnInterstitialAd.getAdListener();
+                    TopOnInterstitialAd.this.resolvePriceThen(ecpm, () -> {
+                        HashMap<String, Object> adParams = TopOnInterstitialAd.this.buildAdParams(topAdInfo);
+                        AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
                         if (listener != null) {
-                            listener.onAdLoaded(buildParamsFor, false);
+                            listener.onAdLoaded(adParams, false);
                         }
-                        AdEventListener priceListener = topOnInterstitialAd.getPriceListener();
+                        AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
                         if (priceListener != null) {
-                            priceListener.onAdLoaded(buildParamsFor, false);
+                            priceListener.onAdLoaded(adParams, false);
                         }
-                        DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdLoaded: " + buildParamsFor);
-                        topOnInterstitialAd.reportEvent("onInterstitialAdLoaded");
+                        DebugLogger.log("cly", "💛 ad_m_  onInterstitialAdLoaded: " + adParams);
+                        TopOnInterstitialAd.this.reportEvent("onInterstitialAdLoaded");
                         return Unit.INSTANCE;
                     });
                 }
 
                 @Override
                 public void onInterstitialAdLoadFail(AdError adError) {
-                    TopOnInterstitialAd topOnInterstitialAd = TopOnInterstitialAd.this;
                     // Price is reset to 0 before listeners are told, so a failed load keeps no
                     // earlier price.
-                    topOnInterstitialAd.setPrice(0.0d);
+                    TopOnInterstitialAd.this.setPrice(0.0d);
                     AdLog.d("ad_aggregation_inter", StringsKt.trimIndent("onInterstitialAdLoadFail:=" + (adError != null ? adError.getFullErrorInfo() : null)));
                     TopOnInterstitialAd.this.reportEvent("onInterstitialAdLoadFail:" + (adError != null ? adError.getFullErrorInfo() : null));
                     HashMap hashMap = new HashMap();
@@ -486,11 +471,11 @@ public final class TopOnInterstitialAd extends TopOnAd {
                         hashMap.put("source", AdSourceMapper.map(adError));
                     }
                     DebugLogger.log("cly", "💛ad_m_  inter onInterstitialAdLoadFail: " + hashMap);
-                    AdEventListener listener = topOnInterstitialAd.getAdListener();
+                    AdEventListener listener = TopOnInterstitialAd.this.getAdListener();
                     if (listener != null) {
                         listener.onAdLoadFailed(hashMap);
                     }
-                    AdEventListener priceListener = topOnInterstitialAd.getPriceListener();
+                    AdEventListener priceListener = TopOnInterstitialAd.this.getPriceListener();
                     if (priceListener != null) {
                         priceListener.onAdLoadFailed(hashMap);
                     }
@@ -498,9 +483,8 @@ public final class TopOnInterstitialAd extends TopOnAd {
             });
         }
         // Set independently of the ad listener; destroy clears it again.
-        ATInterstitial aTInterstitial2 = this.interstitial;
-        if (aTInterstitial2 != null) {
-            aTInterstitial2.setAdSourceStatusListener(AdSourceStatusProvider.INSTANCE.getStatusListener());
+        if (aTInterstitial != null) {
+            aTInterstitial.setAdSourceStatusListener(AdSourceStatusProvider.INSTANCE.getStatusListener());
         }
     }
 

@@ -310,18 +310,17 @@ public final class ToponBannerAd extends TopOnAd {
             width = width - commonMargin;
             height = (int) (width / AD_WIDTH_HEIGHT_RATIO_320X50);
         } else if (TextUtils.equals("game_loading", getPosition())) {
-            // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values. They are not positive, so no
-            // key_width or key_height is stored.
-            width = -1;
-            height = -2;
+            // MATCH_PARENT and WRAP_CONTENT are not positive, so no key_width or key_height is
+            // stored.
+            width = ViewGroup.LayoutParams.MATCH_PARENT;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else if (TextUtils.equals("hybrid_ad_banner", getPosition())) {
-            ProcessUtil processUtil = ProcessUtil.INSTANCE;
             // Fixed 320x50 dp, converted to pixels.
-            width = processUtil.dpToPx(320.0f);
-            height = processUtil.dpToPx(50.0f);
+            width = ProcessUtil.INSTANCE.dpToPx(320.0f);
+            height = ProcessUtil.INSTANCE.dpToPx(50.0f);
         } else {
             // 宽度保持屏幕宽度，高度自适应
-            height = -2;
+            height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         AdLog.log(TAG, "loadAd  " + getPlacementId() + "  " + getPosition() + "  width = " + width + "     height = " + height);
         loadWithSize(width, height);
@@ -356,7 +355,7 @@ public final class ToponBannerAd extends TopOnAd {
         if (bannerView != null) {
             // The default layout is match_parent x wrap_content. It is replaced only when both
             // sides are positive.
-            bannerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         if (width > 0 && height > 0) {
             // The size is stored in local extra under key_width and key_height before it is handed
@@ -430,9 +429,9 @@ public final class ToponBannerAd extends TopOnAd {
         super.onRecyclerViewAttached();
         // Marks the banner view as hosted in a RecyclerView, but only when it is a
         // TopOnBannerView.
-        TopOnBannerView x5WebView = bannerView instanceof TopOnBannerView ? (TopOnBannerView) bannerView : null;
-        if (x5WebView != null) {
-            x5WebView.setInRecyclerView(true);
+        TopOnBannerView topOnBannerView = bannerView instanceof TopOnBannerView ? (TopOnBannerView) bannerView : null;
+        if (topOnBannerView != null) {
+            topOnBannerView.setInRecyclerView(true);
         }
     }
 
@@ -467,11 +466,11 @@ public final class ToponBannerAd extends TopOnAd {
             if (parentGroup != null) {
                 parentGroup.removeView(bannerView);
             }
-            ATBannerView bannerViewTemp = bannerView;
-            // The banner's layout params supply the size, defaulting to -1 x -2 when absent.
-            int width_ = bannerView != null && bannerView.getLayoutParams() != null ? bannerView.getLayoutParams().width : -1;
-            int height_ = bannerView != null && bannerView.getLayoutParams() != null ? bannerView.getLayoutParams().height : -2;
-            viewGroup.addView(bannerViewTemp, new ViewGroup.LayoutParams(width_, height_));
+            // The banner's layout params supply the size, defaulting to MATCH_PARENT x WRAP_CONTENT when
+            // absent.
+            int width = bannerView != null && bannerView.getLayoutParams() != null ? bannerView.getLayoutParams().width : ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = bannerView != null && bannerView.getLayoutParams() != null ? bannerView.getLayoutParams().height : ViewGroup.LayoutParams.WRAP_CONTENT;
+            viewGroup.addView(bannerView, new ViewGroup.LayoutParams(width, height));
         }
     }
 

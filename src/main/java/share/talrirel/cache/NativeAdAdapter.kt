@@ -185,7 +185,7 @@ class NativeAdAdapter : TopOnAd() {
      * This does not render. It only takes the callback, marks the entry shown and records its hash
      * for destroy.
      */
-    override fun attachAd(container: Context, scenario: String, callback: AdEventListener?) {
+    override fun attachAd(context: Context, scenario: String, callback: AdEventListener?) {
         val entry = AdHolderCache.find(placementId, 0)
         val adNative = entry?.nativeAd
         if (adNative != null) {
@@ -291,7 +291,7 @@ class NativeAdAdapter : TopOnAd() {
                 // bindInfo stays empty.
                 if (adNative.isNativeExpress) {
                     AdLog.w(LOG_TAG, "showAd: isNativeExpress")
-                    adNative.renderAdContainer(topOnAdView, null as View?)
+                    adNative.renderAdContainer(topOnAdView, null)
                 } else {
                     AdLog.d(LOG_TAG, "showAd: bindSelfRenderView")
                     NativeViewBinder.bindSelfRenderView(
@@ -309,9 +309,8 @@ class NativeAdAdapter : TopOnAd() {
                 // cache.
                 this.currentNativeAd = adNative
                 entry?.markShown()
-                // 0 is View.VISIBLE.
-                topOnAdView.setVisibility(0)
-                container.visibility = 0
+                topOnAdView.setVisibility(View.VISIBLE)
+                container.visibility = View.VISIBLE
             } catch (e: Exception) {
                 e.printStackTrace()
                 adListener?.onError(

@@ -51,21 +51,20 @@ public final class ToponManager {
     }
 
     private final void initInternal(Context context, boolean syncInit, ToponSdkConfig sdkConfig) {
-        ATNetworkConfig buildNetworkConfig;
+        ATNetworkConfig networkConfig;
         // Fast inits pass false here and therefore repeat every step on each call.
         if (syncInit && this.initialized.get()) {
             Log.d("ToponManagerImpl", "初始化完成 不用再初始化");
             return;
         }
-        Thread currentThread = Thread.currentThread();
-        Log.d("ToponManagerImpl", "初始化开始 t=" + currentThread.getName());
+        Log.d("ToponManagerImpl", "初始化开始 t=" + Thread.currentThread().getName());
         // A null sdkConfig keeps the previous config, which starts as a fresh ToponSdkConfig.
         if (sdkConfig != null) {
             this.config = sdkConfig;
         }
         // WebView cannot share one data directory across processes, so each secondary process uses
         // its own name as a suffix. getProcessName needs API 28.
-        if (this.config.shouldSetDataDirectorySuffix() && Build.VERSION.SDK_INT >= 28) {
+        if (this.config.shouldSetDataDirectorySuffix() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -73,10 +72,9 @@ public final class ToponManager {
         }
         // Bundle names are set before any ATSDK.init call below.
         setBundleName(context);
-        AdDebugHelper adDebugHelper = AdDebugHelper.INSTANCE;
-        Context context2 = AppContextHolder.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        adDebugHelper.initTestMode(context2);
+        Context appContext = AppContextHolder.getContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "getContext(...)");
+        AdDebugHelper.INSTANCE.initTestMode(appContext);
         if (PrefsUtils.getBoolean(AppContextHolder.getContext(), "topon_l_strategy", true)) {
             ATSDK.setLocalStrategyAssetPath(AppContextHolder.getContext(), "localStrategy");
         }
@@ -100,9 +98,9 @@ public final class ToponManager {
             ATSDK.init(context, appId, appKey);
         }
         // Builds a new config, with an empty per-network init list, on every call.
-        buildNetworkConfig = buildNetworkConfig(context);
-        if (buildNetworkConfig != null) {
-            ATSDK.init(context, appId, appKey, buildNetworkConfig, new ATSDKInitListener() {
+        networkConfig = buildNetworkConfig(context);
+        if (networkConfig != null) {
+            ATSDK.init(context, appId, appKey, networkConfig, new ATSDKInitListener() {
                 public void onFail(String error) {
                     AdLog.INSTANCE.log("ATSDK onFail " + error);
                 }
@@ -111,7 +109,7 @@ public final class ToponManager {
                 }
             });
         } else {
-            ATSDK.init(context, appId, appKey, buildNetworkConfig);
+            ATSDK.init(context, appId, appKey, networkConfig);
         }
         HashMap params = new HashMap();
         params.put("user_id", UserInfo.getUserId());
@@ -128,8 +126,7 @@ public final class ToponManager {
         if (syncInit) {
             this.initialized.set(true);
         }
-        Thread currentThread2 = Thread.currentThread();
-        Log.d("ToponManagerImpl", "final tp int over " + currentThread2.getName() + "    " + channel);
+        Log.d("ToponManagerImpl", "final tp int over " + Thread.currentThread().getName() + "    " + channel);
     }
 
     /**
@@ -148,22 +145,22 @@ public final class ToponManager {
      */
     private final void setBundleName(Context context) {
         String packageName = context.getPackageName();
-        String str = packageName + ".ToponGlobalDynamicFeature";
+        String bundleName = packageName + ".ToponGlobalDynamicFeature";
         Log.d("ad_aggregation", "tp init: " + packageName + " thread=" + Thread.currentThread().getName());
         try {
-            PAGConfig.setPackageName(str);
-            PglInitManager.getInstance().setDevBundleName(str);
+            PAGConfig.setPackageName(bundleName);
+            PglInitManager.getInstance().setDevBundleName(bundleName);
         } catch (Throwable e) {
             Log.e("ad_aggregation", "Pangle set devBundleName error: " + e);
             e.printStackTrace();
         }
         try {
-            MBridgeConstans.DEVELOPER_CUSTOM_PACKAGE = str;
+            MBridgeConstans.DEVELOPER_CUSTOM_PACKAGE = bundleName;
         } catch (Throwable e) {
             Log.e("ad_aggregation", "MTG set devBundleName error: " + e);
             e.printStackTrace();
         }
-        ATSDK.setBundleName(str);
+        ATSDK.setBundleName(bundleName);
         AdLog.INSTANCE.log("ATSDK bundlename 设置" + packageName);
     }
 

@@ -15,7 +15,7 @@ public class CachedMediaDataSource extends MediaDataSource {
     private final MediaDataReader reader;
     private final rz source;
     // Integer.MIN_VALUE marks a size that has not been read yet
-    private long size = -2147483648L;
+    private long size = Integer.MIN_VALUE;
 
     public CachedMediaDataSource(Context context, rz source) {
         this.context = context;
@@ -32,23 +32,20 @@ public class CachedMediaDataSource extends MediaDataSource {
     @Override
     public void close() {
         this.source.dg();
-        MediaDataReader currentReader = this.reader;
-        if (currentReader != null) {
-            currentReader.release();
+        if (this.reader != null) {
+            this.reader.release();
         }
         dataSources.remove(this.source.xh());
     }
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        int read = this.reader.read(position, buffer, offset, size);
-        int length = buffer.length;
-        return read;
+        return this.reader.read(position, buffer, offset, size);
     }
 
     @Override
     public long getSize() throws IOException {
-        if (this.size == -2147483648L) {
+        if (this.size == Integer.MIN_VALUE) {
             if (this.context == null || TextUtils.isEmpty(this.source.dg())) {
                 return -1L;
             }

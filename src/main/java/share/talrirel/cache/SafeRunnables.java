@@ -11,7 +11,6 @@ public abstract class SafeRunnables {
         } catch (Throwable t) {
             try {
                 action.onThrows(t);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable inner) {
                 // swallow
             }

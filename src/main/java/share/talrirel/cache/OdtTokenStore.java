@@ -25,12 +25,12 @@ import org.json.JSONException;
 public final class OdtTokenStore {
 
     public final SharedPreferences sharedPreferences;
-    public final TokenCipher miwCipher;
+    public final TokenCipher tokenCipher;
 
     public OdtTokenStore(Context context) {
         // The token lives under key odt in a private preferences file named odt_storage.
         this.sharedPreferences = SharedPreferencesProvider.getSharedPreferences(context, "odt_storage", Context.MODE_PRIVATE);
-        this.miwCipher = new TokenCipher();
+        this.tokenCipher = new TokenCipher();
     }
 
     /**Encrypt the raw token and save it to shared preferences. */
@@ -38,7 +38,7 @@ public final class OdtTokenStore {
         // Any failure is reported to telemetry and swallowed; the previously stored token stays
         // unchanged.
         try {
-            final Pair<String, String> encrypted = miwCipher.encrypt(data);
+            final Pair<String, String> encrypted = tokenCipher.encrypt(data);
             // Save {iv,encrypted} into shared preferences
             final JSONArray data_blob = new JSONArray();
             // Order matters: load reads the IV at index 0 and the ciphertext at index 1.
@@ -72,8 +72,7 @@ public final class OdtTokenStore {
                 // Only the IV is decoded here; the ciphertext is passed to decrypt still in
                 // Base64.
                 final byte[] iv = Base64.decode(iv_64, Base64.DEFAULT);
-                final String decrypted = miwCipher.decrypt(encrypted_64, iv);
-                return decrypted;
+                return tokenCipher.decrypt(encrypted_64, iv);
 
             } catch (IOException |
                      JSONException |

@@ -44,8 +44,8 @@ object ProcessUtil {
     }
 
     fun dpToPx(dp: Float): Int {
-        val densityDpi = AppContextHolder.context.resources.displayMetrics.density
+        val density = AppContextHolder.context.resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel; 10dp at density 2.75 gives 27.5 + 0.5, so 28.
-        return (dp * densityDpi + 0.5f).toInt()
+        return (dp * density + 0.5f).toInt()
     }
 }

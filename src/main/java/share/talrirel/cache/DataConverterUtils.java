@@ -11,15 +11,15 @@ import io.bidmachine.utils.data.DataConverter;
 public abstract class DataConverterUtils {
 
     /**
-     * Returns option when the converter yields null, e.g. option 5 for an unconvertible value.
+     * Returns defaultValue when the converter yields null, e.g. defaultValue 5 for an unconvertible value.
      */
     public static int optIntegerOrDefault(@NonNull DataConverter dataConverter, @Nullable Object obj,
-                                          int option) {
+                                          int defaultValue) {
         Integer res = dataConverter.toIntegerOrNull(obj);
         if (res != null) {
             return res;
         }
-        return option;
+        return defaultValue;
     }
 
     /**
@@ -31,15 +31,15 @@ public abstract class DataConverterUtils {
     }
 
     /**
-     * Returns option when the converter yields null for obj.
+     * Returns defaultValue when the converter yields null for obj.
      */
     public static float optFloatOrDefault(@NonNull DataConverter dataConverter, @Nullable Object obj,
-                                          float option) {
+                                          float defaultValue) {
         Float res = dataConverter.toFloatOrNull(obj);
         if (res != null) {
             return res;
         }
-        return option;
+        return defaultValue;
     }
 
     public static Float optFloat(@NonNull DataConverter dataConverter, @Nullable Object obj) {
@@ -47,15 +47,15 @@ public abstract class DataConverterUtils {
     }
 
     /**
-     * Returns option when the converter yields null for obj.
+     * Returns defaultValue when the converter yields null for obj.
      */
     public static boolean optBooleanOrDefault(@NonNull DataConverter dataConverter, @Nullable Object obj,
-                                              boolean option) {
+                                              boolean defaultValue) {
         Boolean res = dataConverter.toBooleanOrNull(obj);
         if (res != null) {
             return res;
         }
-        return option;
+        return defaultValue;
     }
 
     public static Boolean optBoolean(@NonNull DataConverter dataConverter, @Nullable Object obj) {
@@ -71,15 +71,15 @@ public abstract class DataConverterUtils {
     }
 
     /**
-     * Returns option when the converter yields null for obj.
+     * Returns defaultValue when the converter yields null for obj.
      */
     public static double optDoubleOrDefault(@NonNull DataConverter dataConverter, @Nullable Object obj,
-                                            double option) {
+                                            double defaultValue) {
         Double res = dataConverter.toDoubleOrNull(obj);
         if (res != null) {
             return res;
         }
-        return option;
+        return defaultValue;
     }
 
     /**

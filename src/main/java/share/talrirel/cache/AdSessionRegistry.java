@@ -19,7 +19,7 @@ public abstract class AdSessionRegistry {
             return;
         }
         // Below API 23 no session is created and the callback is dropped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AdSession session = (AdSession) sessions.get(ad.xh());
             // Only the first registration for a key creates a session. Later calls just add their
             // callback to it.
@@ -36,7 +36,7 @@ public abstract class AdSessionRegistry {
     }
 
     public static synchronized void releaseSession(rz ad) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Removing the entry before release makes the next registration for this key build a
             // fresh session.
             AdSession session = (AdSession) sessions.remove(ad.xh());

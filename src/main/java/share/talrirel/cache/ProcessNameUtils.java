@@ -54,7 +54,7 @@ public abstract class ProcessNameUtils {
      * @return the current process name or null if can't retrieve
      * */
     private static String getProcessNameApi28() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 return Application.getProcessName();
             } catch (Throwable ignored) {

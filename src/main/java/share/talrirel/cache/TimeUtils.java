@@ -42,9 +42,9 @@ public abstract class TimeUtils {
             return;
         }
         // Hide system bars with the strongest flags the platform supports
-        if (sdkInt >= 19) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             view.setSystemUiVisibility(3846);
-        } else if (sdkInt >= 16) {
+        } else if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setSystemUiVisibility(5);
         } else {
             view.setSystemUiVisibility(1);

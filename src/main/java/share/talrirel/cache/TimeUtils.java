@@ -38,7 +38,7 @@ public abstract class TimeUtils {
             return;
         }
         if (visible) {
-            view.setSystemUiVisibility(0);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             return;
         }
         // Hide system bars with the strongest flags the platform supports
@@ -47,7 +47,7 @@ public abstract class TimeUtils {
         } else if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setSystemUiVisibility(5);
         } else {
-            view.setSystemUiVisibility(1);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }
 

@@ -7,8 +7,8 @@ import com.fyber.inneractive.sdk.ignite.h;
  */
 public final class IgniteAdAdapter extends IgniteServiceBase {
 
-    public IgniteAdAdapter(IgniteServiceConfig nsIgniteServiceConfig, h ignite) {
-        super(nsIgniteServiceConfig, ignite);
+    public IgniteAdAdapter(IgniteServiceConfig config, h ignite) {
+        super(config, ignite);
     }
 
     @Override

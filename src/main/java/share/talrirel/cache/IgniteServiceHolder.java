@@ -7,8 +7,8 @@ public final class IgniteServiceHolder {
     public IgniteServiceCallback parentCallback;
     public IgniteCallbackBinder binder;
 
-    public IgniteServiceHolder(IIgniteServiceAPI serviceApi, IgniteServiceCallback javaInterface) {
-        this.parentCallback = javaInterface;
+    public IgniteServiceHolder(IIgniteServiceAPI serviceApi, IgniteServiceCallback parentCallback) {
+        this.parentCallback = parentCallback;
         // The binder receives this holder while serviceApi is still null, but parentCallback is
         // already set.
         this.binder = new IgniteCallbackBinder(this);

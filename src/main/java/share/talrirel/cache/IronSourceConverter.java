@@ -5,7 +5,7 @@ import com.ironsource.fh;
 
 public abstract class IronSourceConverter {
 
-    public static B convert(fh zuAd) {
+    public static B convert(fh ad) {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package share.talrirel.cache;
 import android.media.AudioFocusRequest;
 
 public abstract class AudioFocusRequestFactory {
-  public static AudioFocusRequest.Builder newBuilder(int fr) {
-    return new AudioFocusRequest.Builder(fr);
+  public static AudioFocusRequest.Builder newBuilder(int focusGain) {
+    return new AudioFocusRequest.Builder(focusGain);
   }
 }

@@ -17,7 +17,7 @@ public final class NaturalOrderFunction implements BiFunction {
      * runs.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        return f.ݦ((Comparable) obj, (Comparable) obj2);
+    public final Object apply(Object left, Object right) {
+        return f.ݦ((Comparable) left, (Comparable) right);
     }
 }

@@ -11,42 +11,42 @@ import io.bidmachine.util.SystemComponent;
 import io.bidmachine.util.viewabilitytracker.model.ActionEvent;
 
 public abstract class AdViewListenerNotifier {
-  public static void validateAd(SimpleAdViewListener s, AdView ad) {
+  public static void validateAd(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdForListener(SimpleAdViewListener s, AdView ad) {
+  public static void validateAdForListener(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdForLoad(SimpleAdViewListener s, AdView ad) {
+  public static void validateAdForLoad(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdForShow(SimpleAdViewListener s, AdView ad) {
+  public static void validateAdForShow(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdForDestroy(SimpleAdViewListener s, AdView ad) {
+  public static void validateAdForDestroy(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdForFinish(SimpleAdViewListener s, AdView ad) {
+  public static void validateAdForFinish(SimpleAdViewListener listener, AdView ad) {
     Intrinsics.checkNotNullParameter(ad, "ad");
   }
 
-  public static void validateAdAndError(SimpleAdViewListener s, AdView ad, Error error) {
+  public static void validateAdAndError(SimpleAdViewListener listener, AdView ad, Error error) {
     Intrinsics.checkNotNullParameter(ad, "ad");
     Intrinsics.checkNotNullParameter(error, "error");
   }
 
-  public static void validateAdAndErrorForFail(SimpleAdViewListener s, AdView ad, Error error) {
+  public static void validateAdAndErrorForFail(SimpleAdViewListener listener, AdView ad, Error error) {
     Intrinsics.checkNotNullParameter(ad, "ad");
     Intrinsics.checkNotNullParameter(error, "error");
   }
 
   public static void validateAdAndActionEvent(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       AdView ad,
       ActionEvent event,
       Error error
@@ -56,7 +56,7 @@ public abstract class AdViewListenerNotifier {
   }
 
   public static void validateAdClick(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       AdView ad,
       SystemComponent component,
       ClickData clickData
@@ -65,7 +65,7 @@ public abstract class AdViewListenerNotifier {
   }
 
   public static void validateAdAndBrokenCreative(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       AdView ad,
       BrokenCreativeEvent brokenCreativeEvent
   ) {
@@ -74,7 +74,7 @@ public abstract class AdViewListenerNotifier {
   }
 
   public static void validatePrivacySheet(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       AdView ad,
       PrivacySheetParams params
   ) {
@@ -82,69 +82,69 @@ public abstract class AdViewListenerNotifier {
     Intrinsics.checkNotNullParameter(params, "privacySheetParams");
   }
 
-  public static void notifyAdFailToLoad(SimpleAdViewListener s, Object ad, Error error) {
-    s.onAdFailToLoad((AdView) ad, error);
+  public static void notifyAdFailToLoad(SimpleAdViewListener listener, Object ad, Error error) {
+    listener.onAdFailToLoad((AdView) ad, error);
   }
 
-  public static void notifyAdLoaded(SimpleAdViewListener s, Object ad) {
-    s.onAdLoaded((AdView) ad);
+  public static void notifyAdLoaded(SimpleAdViewListener listener, Object ad) {
+    listener.onAdLoaded((AdView) ad);
   }
 
-  public static void notifyAdFailToShow(SimpleAdViewListener s, Object ad, Error error) {
-    s.onAdFailToShow((AdView) ad, error);
+  public static void notifyAdFailToShow(SimpleAdViewListener listener, Object ad, Error error) {
+    listener.onAdFailToShow((AdView) ad, error);
   }
 
-  public static void notifyAdShown(SimpleAdViewListener s, Object ad) {
-    s.onAdShown((AdView) ad);
+  public static void notifyAdShown(SimpleAdViewListener listener, Object ad) {
+    listener.onAdShown((AdView) ad);
   }
 
   public static void notifyViewabilityEvent(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       Object ad,
       ActionEvent event,
       Error error
   ) {
-    s.onViewabilityEvent((AdView) ad, event, error);
+    listener.onViewabilityEvent((AdView) ad, event, error);
   }
 
   public static void notifyBrokenCreative(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       Object ad,
       BrokenCreativeEvent brokenCreativeEvent
   ) {
-    s.onBrokenCreativeEvent((AdView) ad, brokenCreativeEvent);
+    listener.onBrokenCreativeEvent((AdView) ad, brokenCreativeEvent);
   }
 
-  public static void notifyAdFinished(SimpleAdViewListener s, Object ad) {
-    s.onAdFinished((AdView) ad);
+  public static void notifyAdFinished(SimpleAdViewListener listener, Object ad) {
+    listener.onAdFinished((AdView) ad);
   }
 
   public static void notifyAdClicked(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       Object ad,
-      SystemComponent c,
+      SystemComponent component,
       ClickData clickData
   ) {
-    s.onAdClicked((AdView) ad, c, clickData);
+    listener.onAdClicked((AdView) ad, component, clickData);
   }
 
   public static void notifyOpenPrivacySheet(
-      SimpleAdViewListener s,
+      SimpleAdViewListener listener,
       Object ad,
       PrivacySheetParams privacySheetParams
   ) {
-    s.onOpenPrivacySheet((AdView) ad, privacySheetParams);
+    listener.onOpenPrivacySheet((AdView) ad, privacySheetParams);
   }
 
-  public static void notifyAdDisappeared(SimpleAdViewListener s, Object ad) {
-    s.onAdDisappeared((AdView) ad);
+  public static void notifyAdDisappeared(SimpleAdViewListener listener, Object ad) {
+    listener.onAdDisappeared((AdView) ad);
   }
 
-  public static void notifyAdAppeared(SimpleAdViewListener s, Object ad) {
-    s.onAdAppeared((AdView) ad);
+  public static void notifyAdAppeared(SimpleAdViewListener listener, Object ad) {
+    listener.onAdAppeared((AdView) ad);
   }
 
-  public static void notifyAdExpired(SimpleAdViewListener s, Object ad) {
-    s.onAdExpired((AdView) ad);
+  public static void notifyAdExpired(SimpleAdViewListener listener, Object ad) {
+    listener.onAdExpired((AdView) ad);
   }
 }

@@ -38,16 +38,16 @@ public abstract class TimeUtils {
             return;
         }
         if (visible) {
-            view.setSystemUiVisibility(0);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             return;
         }
         // Hide system bars with the strongest flags the platform supports
-        if (sdkInt >= 19) {
+        if (sdkInt >= Build.VERSION_CODES.KITKAT) {
             view.setSystemUiVisibility(3846);
-        } else if (sdkInt >= 16) {
+        } else if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setSystemUiVisibility(5);
         } else {
-            view.setSystemUiVisibility(1);
+            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }
 

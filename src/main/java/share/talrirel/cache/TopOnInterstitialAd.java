@@ -160,8 +160,7 @@ public final class TopOnInterstitialAd extends TopOnAd {
         if (!((aTInterstitial == null || (checkAdStatus = aTInterstitial.checkAdStatus()) == null || (aTTopAdInfo2 = checkAdStatus.getATTopAdInfo()) == null || (networkFirmId2 = aTTopAdInfo2.getNetworkFirmId()) == null) ? false : true)) {
             return -1;
         }
-        ATInterstitial aTInterstitial2 = this.interstitial;
-        if (aTInterstitial2 == null || (aTTopAdInfo = aTInterstitial2.checkAdStatus().getATTopAdInfo()) == null || (networkFirmId = aTTopAdInfo.getNetworkFirmId()) == null) {
+        if (aTInterstitial == null || (aTTopAdInfo = aTInterstitial.checkAdStatus().getATTopAdInfo()) == null || (networkFirmId = aTTopAdInfo.getNetworkFirmId()) == null) {
             throw new NullPointerException();
         }
         return networkFirmId.intValue();

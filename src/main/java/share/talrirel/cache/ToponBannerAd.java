@@ -213,9 +213,8 @@ public final class ToponBannerAd extends TopOnAd {
             info = statusInfo != null ? statusInfo.getATTopAdInfo() : null;
         }
         if (info != null) {
-            ATBannerView view2 = bannerView;
-            ATAdStatusInfo statusInfo2 = view2 != null ? view2.checkAdStatus() : null;
-            ATAdInfo topAd = statusInfo2 != null ? statusInfo2.getATTopAdInfo() : null;
+            ATAdStatusInfo statusInfo = view != null ? view.checkAdStatus() : null;
+            ATAdInfo topAd = statusInfo != null ? statusInfo.getATTopAdInfo() : null;
             id = topAd != null ? topAd.getNetworkFirmId() : null;
             return id;
         }
